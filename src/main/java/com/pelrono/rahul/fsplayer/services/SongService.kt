@@ -23,6 +23,7 @@ import android.telephony.TelephonyManager
 import android.util.Log
 
 import com.pelrono.rahul.fsplayer.R
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.models.PlayListData
 import com.pelrono.rahul.fsplayer.utils.AppHandler
 import com.pelrono.rahul.fsplayer.utils.NotificationBroadcast
@@ -84,15 +85,14 @@ class SongService : Service() {
         super.onCreate()
 
         val intentFilter = IntentFilter()
-        // Broadcast senders must use these exact action strings. The previous action has a
-        // different prefix from the others.
-        intentFilter.addAction("com.example.rahul.fsplayer_new.next")
-        intentFilter.addAction("com.example.rahul.fsplayer_new.delete")
-        intentFilter.addAction("com.example.rahul.fsplayer_new.icon")
-        intentFilter.addAction("com.example.rahul.fsplayer_new.play")
-        intentFilter.addAction("com.example.rahul.fsplayer_new.pause")
-        intentFilter.addAction("com.example.rahul.fsplayer.previous")
-        intentFilter.addAction("com.example.rahul.fsplayer_new.text")
+        // Broadcast senders must use these exact action strings, the ones in PlayerConstants.
+        intentFilter.addAction(PlayerConstants.NOTIFY_NEXT)
+        intentFilter.addAction(PlayerConstants.NOTIFY_DELETE)
+        intentFilter.addAction(PlayerConstants.NOTIFY_ICON)
+        intentFilter.addAction(PlayerConstants.NOTIFY_PAUSE)
+        intentFilter.addAction(PlayerConstants.NOTIFY_PLAY)
+        intentFilter.addAction(PlayerConstants.NOTIFY_PREVIOUS)
+        intentFilter.addAction(PlayerConstants.NOTIFY_TEXT)
         intentFilter.addAction(Intent.ACTION_MEDIA_BUTTON)
         notificationBroadcast = NotificationBroadcast()
         registerReceiver(notificationBroadcast, intentFilter)

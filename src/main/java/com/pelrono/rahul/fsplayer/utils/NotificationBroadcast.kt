@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.KeyEvent
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.services.SongService
 
 class NotificationBroadcast : BroadcastReceiver() {
@@ -39,22 +40,22 @@ class NotificationBroadcast : BroadcastReceiver() {
                     PlayerControl.previousControl()
                 }
             }
-        } else if (intent.action == "com.example.maker.fsplayer_new.pause") {
+        } else if (intent.action == PlayerConstants.NOTIFY_PLAY) {
             PlayerControl.playControl()
-        } else if (intent.action == "com.example.maker.fsplayer_new.play") {
+        } else if (intent.action == PlayerConstants.NOTIFY_PAUSE) {
             PlayerControl.pauseControl()
-        } else if (intent.action == "com.example.maker.fsplayer_new.next") {
+        } else if (intent.action == PlayerConstants.NOTIFY_NEXT) {
             PlayerControl.nextControl()
-        } else if (intent.action == "com.example.maker.fsplayer_new.delete") {
+        } else if (intent.action == PlayerConstants.NOTIFY_DELETE) {
             // Collapses the notification shade before pausing and stopping the service.
             context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
             PlayerControl.pauseControl()
             context.stopService(Intent(context, SongService::class.java))
-        } else if (intent.action == "com.example.maker.fsplayer.previous") {
+        } else if (intent.action == PlayerConstants.NOTIFY_PREVIOUS) {
             PlayerControl.previousControl()
-        } else if (intent.action == "com.example.maker.fsplayer_new.icon") {
+        } else if (intent.action == PlayerConstants.NOTIFY_ICON) {
             context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
-        } else if (intent.action == "com.example.maker.fsplayer_new.text") {
+        } else if (intent.action == PlayerConstants.NOTIFY_TEXT) {
             context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
         }
     }

@@ -21,34 +21,34 @@ class SleepTimeViewModel : ViewModel() {
     fun onRadioButtonClick(index: Int) {
         when(index) {
             0 -> {
-                SongService.setSleepTimerValue(0)
-                SongService.setSleepTimerSet(false)
-                SongService.setSleepTimeEndOfTrack(false)
+                SongService.sleepTimerValue = 0
+                SongService.isSleepTimerSet = false
+                SongService.isSleepTimeEndOfTrack = false
             }
             7 -> {
-                SongService.setSleepTimeEndOfTrack(true)
-                SongService.setSleepTimerValue(0)
+                SongService.isSleepTimeEndOfTrack = true
+                SongService.sleepTimerValue = 0
             }
             // An empty or null entry leaves sleepTime and the end-of-track flag as they were.
             8 -> if(manualTime.get().isNullOrEmpty()) {
 
             } else {
                 sleepTime = manualTime.get()!!.toInt()
-                SongService.setSleepTimeEndOfTrack(false)
+                SongService.isSleepTimeEndOfTrack = false
             }
             else -> {
                 // For example, index 3 gives sleepTime 15.
                 sleepTime = timerArray[index]
-                SongService.setSleepTimeEndOfTrack(false)
+                SongService.isSleepTimeEndOfTrack = false
             }
         }
     }
 
     fun onSetTimeClick() {
         // If the service is not running, nothing is changed and an alert event fires.
-        if(SongService.isServiceRunning()) {
-            SongService.setSleepTimerSet(true)
-            SongService.setSleepTimerValue(sleepTime)
+        if(SongService.isServiceRunning) {
+            SongService.isSleepTimerSet = true
+            SongService.sleepTimerValue = sleepTime
             onSleepTimerLiveData.setValue("")
         } else {
             onAlertLiveData.setValue("")

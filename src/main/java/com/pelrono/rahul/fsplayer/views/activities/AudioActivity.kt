@@ -266,8 +266,8 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         PlayerData.PROGRESSBAR_HANDLER = Handler(Handler.Callback {
             // The payload is three ints: current time, total time, and seek bar progress.
             val array = it.obj as Array<Int>
-            binding.currentTime.text = Utils.getDuration(array[0])
-            binding.maxtime.text = Utils.getDuration(array[1])
+            binding.currentTime.text = Utils.getDuration(array[0].toLong())
+            binding.maxtime.text = Utils.getDuration(array[1].toLong())
             binding.seekBar.progress = array[2]
             true
         })

@@ -44,7 +44,7 @@ class AlbumFragment : Fragment() {
         viewModel = ViewModelProviders.of(this).get(FragmentViewModel::class.java)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_layout, container, false)
         val view: View? = binding?.root
-        albumList = Utils.albumList
+        albumList = Utils.getAlbumList()
         // The position indexes albumList, the same list the adapter shows. A null position throws.
         viewModel.onAdapterItemPositionLiveData.observe(this, Observer { position ->
             val songListFragment = SongListFragment()

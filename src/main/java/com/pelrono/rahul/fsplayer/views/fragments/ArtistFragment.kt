@@ -42,7 +42,7 @@ class ArtistFragment : Fragment() {
         viewModel = ViewModelProviders.of(this).get(FragmentViewModel::class.java)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_layout, container, false)
         val view: View? = binding?.root
-        artistList = Utils.artistList
+        artistList = Utils.getArtistList()
         Log.e("TAG","Artist list size "+artistList.size.toString())
         setArtistListToAdapter()
         // The position must index artistList, the same list handed to the adapter. A null position

@@ -41,7 +41,7 @@ class FolderFragment : Fragment() {
         viewModel = ViewModelProviders.of(this).get(FragmentViewModel::class.java)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_layout, container, false)
         val view: View? = binding?.root
-        folderList = Utils.folderDataList
+        folderList = Utils.getFolderDataList()
         // The position indexes folderList, which is also the adapter's list, so each position maps
         // to the folder shown. A null position throws.
         viewModel.onAdapterItemPositionLiveData.observe(this, Observer { position ->

@@ -134,7 +134,7 @@ class PlayerFragment : Fragment() {
         })
 
         // This is sent only when the service is running.
-        if (SongService.isServiceRunning()) {
+        if (SongService.isServiceRunning) {
             PlayerData.MAX_VALUE_TEXT_HANDLER!!.sendMessage(PlayerData.MAX_VALUE_TEXT_HANDLER!!.obtainMessage(0))
         }
 
@@ -165,8 +165,8 @@ class PlayerFragment : Fragment() {
         // Message carries [current time, max time, progress]
         PlayerData.PROGRESSBAR_HANDLER = Handler(Handler.Callback { msg ->
             val songValues = msg.obj as Array<Int>
-            binding!!.currentTime.text = Utils.getDuration(songValues[0])
-            binding!!.maxTime.text = Utils.getDuration(songValues[1])
+            binding!!.currentTime.text = Utils.getDuration(songValues[0].toLong())
+            binding!!.maxTime.text = Utils.getDuration(songValues[1].toLong())
             binding!!.seekBar.progress = songValues[2]
             true
         })

@@ -77,7 +77,7 @@ class SleepTimerFragment : Fragment() {
         when (sleepTime) {
             // Zero stands for both end-of-track and timer off, so SongService decides which button
             // shows. Values with no preset, such as manual minutes, leave no button checked.
-            0 -> if (SongService.isSleepTimeEndOfTrack()) binding?.radioButtonSeven!!.isChecked = true
+            0 -> if (SongService.isSleepTimeEndOfTrack) binding?.radioButtonSeven!!.isChecked = true
             else binding?.radioButton!!.isChecked = true
             5 -> binding?.radioButtonOne!!.isChecked = true
             10 -> binding?.radioButtonTwo!!.isChecked = true

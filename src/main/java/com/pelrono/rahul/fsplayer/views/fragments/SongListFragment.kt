@@ -96,7 +96,7 @@ class SongListFragment : Fragment(), PopUpDialog.OnPopupMenuClickListener {
             override fun onChanged(t: View?) {
                 // Shows the options popup for the song held by the view model, anchored to the
                 // clicked view.
-                popUpDialog.show(context!!, t!!, viewModel.getSongData()!!, view!!, activity!! as Activity)
+                popUpDialog.show(context!!, t!!, viewModel.songData!!, view!!, activity!! as Activity)
             }
         })
 

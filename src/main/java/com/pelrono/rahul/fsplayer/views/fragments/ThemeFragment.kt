@@ -59,8 +59,8 @@ class ThemeFragment : Fragment() {
         themeViewModel?.onThemeSelectedLiveData!!.observe(this, object : Observer<Int> {
             override fun onChanged(themeId: Int?) {
                 SharedPreferencesUtils.putIntPref("AppTheme", themeId!!)
-                SharedPreferencesUtils.putIntPref("StatusBarColor", themeViewModel?.getColor()!!)
-                onThemeChangeListener?.onThemeChanged(themeId, themeViewModel?.getColor()!!)
+                SharedPreferencesUtils.putIntPref("StatusBarColor", themeViewModel?.color!!)
+                onThemeChangeListener?.onThemeChanged(themeId, themeViewModel?.color!!)
                 onThemeChangeListener?.onFragmentRemoved(this@ThemeFragment)
             }
         })

@@ -10,6 +10,7 @@ import android.os.Build
 import android.support.v4.app.NotificationCompat
 
 import com.pelrono.rahul.fsplayer.R
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.services.SongService
 import com.pelrono.rahul.fsplayer.utils.PlayerData
 import com.pelrono.rahul.fsplayer.utils.Utils
@@ -34,12 +35,12 @@ class PlayerNotification(val context: Context) {
 
     init {
 
-        pause = Intent("$PACKAGE_NAME.play")
-        play = Intent("$PACKAGE_NAME.pause")
-        previous = Intent("com.example.jordan.fsplayer.previous")
-        next = Intent("$PACKAGE_NAME.next")
-        text = Intent("$PACKAGE_NAME.text")
-        icon = Intent("$PACKAGE_NAME.icon")
+        pause = Intent(PlayerConstants.NOTIFY_PAUSE)
+        play = Intent(PlayerConstants.NOTIFY_PLAY)
+        previous = Intent(PlayerConstants.NOTIFY_PREVIOUS)
+        next = Intent(PlayerConstants.NOTIFY_NEXT)
+        text = Intent(PlayerConstants.NOTIFY_TEXT)
+        icon = Intent(PlayerConstants.NOTIFY_ICON)
     }
 
     fun newNotification() {

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads, not served): the banner's place in the
+ * layout. It accepts a request and serves no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
