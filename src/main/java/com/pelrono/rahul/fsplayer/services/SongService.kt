@@ -66,7 +66,7 @@ class SongService : Service() {
      * PLAY_PAUSE_STATUS is true.
      */
     private var phoneStateListener: PhoneStateListener = object : PhoneStateListener() {
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             when (state) {
                 TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_RINGING -> PlayerControl.pauseControl()
                 TelephonyManager.CALL_STATE_IDLE -> if (PLAY_PAUSE_STATUS) {

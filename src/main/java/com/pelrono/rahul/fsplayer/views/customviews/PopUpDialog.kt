@@ -139,8 +139,10 @@ class PopUpDialog {
         val index = Utils.getFavoriteSongIndex(songData.title!!)
 
         if (index >= 0) {
-            SharedPreferencesUtils.removeString(index.toString())
             val totalFavorite = SharedPreferencesUtils.getIntPref("TotalFavoriteSong") - 1
+            // The last slot's title moves into the freed slot, so slots 0 to the count stay filled.
+            SharedPreferencesUtils.putStringPref(index.toString(), SharedPreferencesUtils.getFavoriteSongsList()[totalFavorite])
+            SharedPreferencesUtils.removeString(totalFavorite.toString())
             SharedPreferencesUtils.putIntPref("TotalFavoriteSong", totalFavorite)
             Log.e("TAG", "Total favorite $totalFavorite")
         } else {

@@ -88,9 +88,11 @@ class PlayerFragment : Fragment() {
             // with a count of 3 the title goes under "3" and the count becomes 4.
             if ((SongService.playSongsList[PlayerData.SONG_NUMBER]).isFavorite) {
                 binding?.buttonFavorite!!.setImageResource(R.drawable.favorite)
-                SharedPreferencesUtils.removeString(Utils.getFavoriteSongIndex(SongService.playSongsList[PlayerData.SONG_NUMBER].title!!).toString())
                 var totalFavoriteSong = SharedPreferencesUtils.getIntPref("TotalFavoriteSong")
                 totalFavoriteSong -= 1
+                // The last slot's title moves into the freed slot, so slots 0 to the count stay filled.
+                SharedPreferencesUtils.putStringPref(Utils.getFavoriteSongIndex(SongService.playSongsList[PlayerData.SONG_NUMBER].title!!).toString(), SharedPreferencesUtils.getFavoriteSongsList()[totalFavoriteSong])
+                SharedPreferencesUtils.removeString(totalFavoriteSong.toString())
                 SharedPreferencesUtils.putIntPref("TotalFavoriteSong", totalFavoriteSong)
                 Log.e("TAG", "Total favorite " + totalFavoriteSong)
             } else {

@@ -6,7 +6,7 @@
  * file's path relative to the list. Each distinct album gets one album_id; _size is the file's
  * length when the file exists.
  */
-package mediastore;
+package device;
 
 import android.content.ContentValues;
 import android.provider.MediaStore;

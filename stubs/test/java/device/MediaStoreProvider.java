@@ -3,7 +3,7 @@
  * of the host and not rebuilt. Audio and files uris reach the same SQLite rows; no album art is
  * stored, so opening art fails with FileNotFoundException as ContentProvider's default does.
  */
-package mediastore;
+package device;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;

@@ -1,0 +1,172 @@
+package com.pelrono.rahul.fsplayer
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.telephony.TelephonyManager
+import android.view.KeyEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.TextView
+import com.pelrono.rahul.fsplayer.HostedApp.idle
+import com.pelrono.rahul.fsplayer.HostedApp.shown
+import com.pelrono.rahul.fsplayer.services.SongService
+import com.pelrono.rahul.fsplayer.utils.NotificationBroadcast
+import com.pelrono.rahul.fsplayer.utils.PlayerData
+import com.pelrono.rahul.fsplayer.views.activities.AudioActivity
+import com.pelrono.rahul.fsplayer.views.fragments.FolderFragment
+import com.pelrono.rahul.fsplayer.views.fragments.PlayerFragment
+import com.pelrono.rahul.fsplayer.views.fragments.SongListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+
+/** Playing a tapped song, the mini player, the notification and media keys, and the service's life. */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var activity: AudioActivity
+    private lateinit var service: ServiceController<SongService>
+
+    /** Opens the Rock folder (Morning Light, Night Drive, Old Town), taps its song at row and lets the service start. */
+    private fun play(row: Int) {
+        activity = HostedApp.launch(folder.root).get()
+        HostedApp.clickRow(shown<FolderFragment>(activity).view!!.findViewById(R.id.recyclerView), 1)
+        HostedApp.clickRow(shown<SongListFragment>(activity).view!!.findViewById<RecyclerView>(R.id.recyclerView), row)
+        service = HostedApp.startRequestedService(activity)
+    }
+
+    private fun playing(): String {
+        val source = shadowOf(PlayerData.mediaPlayer).dataSource
+        return HostedApp.SONGS.map { it.split("\t") }.first { source == DataSource.toDataSource(File(folder.root, it[5]).path) }[0]
+    }
+
+    private fun notification(): Notification =
+            shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+
+    private fun image(id: Int) = shadowOf(activity.findViewById<ImageView>(id).drawable).createdFromResId
+
+    @Test
+    fun tappingASongPlaysItWithNotificationAndMiniPlayer() {
+        play(1)
+        assertEquals(listOf("Morning Light", "Night Drive", "Old Town"), SongService.playSongsList.map { it.title })
+        assertEquals("Night Drive", playing())
+        assertTrue(PlayerData.mediaPlayer.isPlaying)
+
+        val shown = shadowOf(notification())
+        assertEquals("Night Drive", shown.contentTitle)
+        assertEquals("First Songs Anna Berg", shown.contentText)
+        assertEquals(listOf("Previous", "Pause", "Next"), notification().actions.map { it.title.toString() })
+
+        service.get().appHandler.sendEmptyMessage(0)
+        idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.controlLayout).visibility)
+        assertEquals("Night Drive First Songs Anna Berg", activity.findViewById<View>(R.id.bottomLayout).findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("03:07", activity.findViewById<TextView>(R.id.maxtime).text.toString())
+    }
+
+    @Test
+    fun miniPlayerPausesPlaysSkipsSeeksAndOpensThePlayer() {
+        play(2)
+        activity.findViewById<View>(R.id.buttonPlayPause).performClick()
+        idle()
+        assertFalse(PlayerData.mediaPlayer.isPlaying)
+        assertEquals(R.drawable.play, image(R.id.buttonPlayPause))
+        activity.findViewById<View>(R.id.buttonPlayPause).performClick()
+        idle()
+        assertTrue(PlayerData.mediaPlayer.isPlaying)
+        assertEquals(R.drawable.pause, image(R.id.buttonPlayPause))
+
+        // Next from the last song and previous from the first wrap round.
+        activity.findViewById<View>(R.id.buttonNext).performClick()
+        idle()
+        assertEquals("Morning Light", playing())
+        activity.findViewById<View>(R.id.buttonPrevious).performClick()
+        idle()
+        assertEquals("Old Town", playing())
+
+        val seekBar = activity.findViewById<SeekBar>(R.id.seekBar)
+        shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 60000, true)
+        idle()
+        assertEquals(60000, PlayerData.mediaPlayer.currentPosition)
+
+        activity.findViewById<View>(R.id.imgalbum).performClick()
+        idle()
+        assertEquals("3/3", shown<PlayerFragment>(activity).view!!.findViewById<TextView>(R.id.songNumber).text.toString())
+    }
+
+    @Test
+    fun notificationActionsAndMediaKeysControlPlayback() {
+        play(0)
+        notification().actions[2].actionIntent.send()
+        idle()
+        assertEquals("Night Drive", playing())
+        notification().actions[0].actionIntent.send()
+        idle()
+        assertEquals("Morning Light", playing())
+        notification().actions[1].actionIntent.send()
+        idle()
+        assertFalse(PlayerData.mediaPlayer.isPlaying)
+        assertEquals("Play", notification().actions[1].title.toString())
+        notification().actions[1].actionIntent.send()
+        idle()
+        assertTrue(PlayerData.mediaPlayer.isPlaying)
+
+        // The media session hands key events to the receiver; a key's release is ignored.
+        fun key(action: Int, code: Int) {
+            NotificationBroadcast().onReceive(activity, Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(action, code)))
+            idle()
+        }
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT)
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT)
+        assertEquals("Night Drive", playing())
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS)
+        assertEquals("Morning Light", playing())
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK)
+        assertFalse(PlayerData.mediaPlayer.isPlaying)
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        assertTrue(PlayerData.mediaPlayer.isPlaying)
+    }
+
+    @Test
+    fun finishedSongsMoveOnRingingPausesAndRemovingTheTaskStops() {
+        play(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(215000))
+        assertEquals("Night Drive", playing())
+
+        val telephony = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING)
+        idle()
+        assertFalse(PlayerData.mediaPlayer.isPlaying)
+
+        service.get().onTaskRemoved(Intent())
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun aSleepTimerSetToTheEndOfTheTrackStopsTheServiceWhenTheSongEnds() {
+        play(1)
+        SongService.isSleepTimerSet = true
+        SongService.isSleepTimeEndOfTrack = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(187000))
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        assertFalse(SongService.isServiceRunning)
+        assertEquals("Night Drive", playing())
+    }
+}
