@@ -37,12 +37,12 @@ object HostedApp {
         "Blue River\tCarl Dunn\tRiver Tales\tCarl Dunn\t242000\tPop/blue_river.mp3",
         "Old Town\tCarl Dunn\tRiver Tales\tEva Fox\t3725000\tRock/old_town.mp3")
 
-    /** Writes the songs' files (2 KiB each) and their list under dir, and loads the list. */
+    /** Writes the songs' files that are not there (2 KiB each) and their list under dir, and loads the list. */
     fun loadSongs(dir: File, songs: List<String> = SONGS) {
         for (song in songs) {
             val file = File(dir, song.split("\t")[5])
             file.parentFile.mkdirs()
-            file.writeBytes(ByteArray(2048))
+            if (!file.exists()) file.writeBytes(ByteArray(2048))
         }
         val list = File(dir, "songs.tsv")
         list.writeText(songs.joinToString("\n"))
