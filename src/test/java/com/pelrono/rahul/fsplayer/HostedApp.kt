@@ -16,6 +16,8 @@ import com.pelrono.rahul.fsplayer.utils.PlayerData
 import com.pelrono.rahul.fsplayer.utils.SharedPreferencesUtils
 import com.pelrono.rahul.fsplayer.utils.Utils
 import com.pelrono.rahul.fsplayer.views.activities.AudioActivity
+import com.pelrono.rahul.fsplayer.views.fragments.FolderFragment
+import com.pelrono.rahul.fsplayer.views.fragments.SongListFragment
 import device.SongList
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -65,6 +67,14 @@ object HostedApp {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Launches, opens the Rock folder (Morning Light, Night Drive, Old Town) and plays its song at row. */
+    fun launchPlaying(dir: File, row: Int): Pair<AudioActivity, ServiceController<SongService>> {
+        val activity = launch(dir).get()
+        clickRow(shown<FolderFragment>(activity).view!!.findViewById(R.id.recyclerView), 1)
+        clickRow(shown<SongListFragment>(activity).view!!.findViewById(R.id.recyclerView), row)
+        return activity to startRequestedService(activity)
+    }
 
     /** Does the system's part of startService: creates the service that was asked for and starts it. */
     fun startRequestedService(activity: Activity): ServiceController<SongService> {

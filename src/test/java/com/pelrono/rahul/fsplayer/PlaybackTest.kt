@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.support.v7.widget.RecyclerView
 import android.telephony.TelephonyManager
 import android.view.KeyEvent
 import android.view.View
@@ -18,9 +17,7 @@ import com.pelrono.rahul.fsplayer.services.SongService
 import com.pelrono.rahul.fsplayer.utils.NotificationBroadcast
 import com.pelrono.rahul.fsplayer.utils.PlayerData
 import com.pelrono.rahul.fsplayer.views.activities.AudioActivity
-import com.pelrono.rahul.fsplayer.views.fragments.FolderFragment
 import com.pelrono.rahul.fsplayer.views.fragments.PlayerFragment
-import com.pelrono.rahul.fsplayer.views.fragments.SongListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,12 +41,8 @@ class PlaybackTest {
     private lateinit var activity: AudioActivity
     private lateinit var service: ServiceController<SongService>
 
-    /** Opens the Rock folder (Morning Light, Night Drive, Old Town), taps its song at row and lets the service start. */
     private fun play(row: Int) {
-        activity = HostedApp.launch(folder.root).get()
-        HostedApp.clickRow(shown<FolderFragment>(activity).view!!.findViewById(R.id.recyclerView), 1)
-        HostedApp.clickRow(shown<SongListFragment>(activity).view!!.findViewById<RecyclerView>(R.id.recyclerView), row)
-        service = HostedApp.startRequestedService(activity)
+        HostedApp.launchPlaying(folder.root, row).let { activity = it.first; service = it.second }
     }
 
     private fun playing(): String {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.SystemClock
-import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -23,9 +22,7 @@ import com.pelrono.rahul.fsplayer.utils.Utils
 import com.pelrono.rahul.fsplayer.views.activities.AudioActivity
 import com.pelrono.rahul.fsplayer.views.customviews.AnalogController
 import com.pelrono.rahul.fsplayer.views.fragments.EqualizerFragment
-import com.pelrono.rahul.fsplayer.views.fragments.FolderFragment
 import com.pelrono.rahul.fsplayer.views.fragments.PlayerFragment
-import com.pelrono.rahul.fsplayer.views.fragments.SongListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,13 +46,11 @@ class PlayerScreenTest {
 
     /** Plays Night Drive, the second of the Rock folder's three songs, and opens the player screen. */
     private fun openPlayer(): View {
-        activity = HostedApp.launch(folder.root).get()
-        HostedApp.clickRow(shown<FolderFragment>(activity).view!!.findViewById(R.id.recyclerView), 1)
-        HostedApp.clickRow(shown<SongListFragment>(activity).view!!.findViewById<RecyclerView>(R.id.recyclerView), 1)
-        val service = HostedApp.startRequestedService(activity).get()
+        val (playing, service) = HostedApp.launchPlaying(folder.root, 1)
+        activity = playing
         activity.findViewById<View>(R.id.imgalbum).performClick()
         idle()
-        service.appHandler.sendEmptyMessage(0)
+        service.get().appHandler.sendEmptyMessage(0)
         idle()
         return shown<PlayerFragment>(activity).view!!
     }
