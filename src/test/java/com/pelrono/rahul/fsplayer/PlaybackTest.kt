@@ -135,6 +135,12 @@ class PlaybackTest {
         assertFalse(PlayerData.mediaPlayer.isPlaying)
         key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
         assertTrue(PlayerData.mediaPlayer.isPlaying)
+
+        // Swiping the notification away closes the player.
+        notification().deleteIntent.send()
+        idle()
+        assertFalse(PlayerData.mediaPlayer.isPlaying)
+        assertEquals(SongService::class.java.name, shadowOf(activity.application).nextStoppedService.component!!.className)
     }
 
     @Test

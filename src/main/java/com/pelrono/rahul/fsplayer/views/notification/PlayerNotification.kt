@@ -82,6 +82,8 @@ class PlayerNotification(val context: Context) {
         mBuilder.setContentTitle(songName)
         mBuilder.setContentText("$albumName $artistName")
         mBuilder.setLargeIcon(myPicture)
+        // Swiping the notification away, which it allows while paused, closes the player.
+        mBuilder.setDeleteIntent(PendingIntent.getBroadcast(context, 0, Intent(PlayerConstants.NOTIFY_DELETE), PendingIntent.FLAG_UPDATE_CURRENT))
         customNotification = mBuilder.build()
 
         customNotification!!.contentIntent = pendingIntent
