@@ -1,7 +1,6 @@
 package com.pelrono.rahul.fsplayer
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity

@@ -15,7 +15,6 @@ import android.widget.TextView
 import com.db.chart.view.LineChartView
 import com.pelrono.rahul.fsplayer.HostedApp.idle
 import com.pelrono.rahul.fsplayer.HostedApp.shown
-import com.pelrono.rahul.fsplayer.services.SongService
 import com.pelrono.rahul.fsplayer.utils.PlayerData
 import com.pelrono.rahul.fsplayer.utils.SharedPreferencesUtils
 import com.pelrono.rahul.fsplayer.utils.Utils

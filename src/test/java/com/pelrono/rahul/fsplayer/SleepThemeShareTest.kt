@@ -45,6 +45,11 @@ class SleepThemeShareTest {
         idle()
     }
 
+    /** Clicks Set, the last view of the sleep timer screen. */
+    private fun clickSet(timer: View) {
+        (timer as ViewGroup).getChildAt(timer.childCount - 1).performClick()
+    }
+
     private fun message(): String {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
@@ -61,7 +66,7 @@ class SleepThemeShareTest {
         drawer(activity, R.id.nav_sleep_time)
         var timer = shown<SleepTimerFragment>(activity).view!!
         timer.findViewById<View>(R.id.radioButtonOne).performClick()
-        (timer.findViewById<View>(R.id.editTextManualTime).parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        clickSet(timer)
         idle()
         assertEquals("Music Player is not playing any songs, Please start playing song and then set Sleep Timer", message())
         okay()
@@ -73,7 +78,7 @@ class SleepThemeShareTest {
         timer = shown<SleepTimerFragment>(activity).view!!
         timer.findViewById<EditText>(R.id.editTextManualTime).setText("3")
         timer.findViewById<View>(R.id.radioButtonManualTime).performClick()
-        (timer.findViewById<View>(R.id.editTextManualTime).parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        clickSet(timer)
         idle()
         assertEquals("Player will be stop after 3 minutes", message())
         okay()
@@ -92,7 +97,7 @@ class SleepThemeShareTest {
         var timer = shown<SleepTimerFragment>(activity).view!!
         assertTrue(timer.findViewById<RadioButton>(R.id.radioButton).isChecked)
         timer.findViewById<View>(R.id.radioButtonThree).performClick()
-        (timer.findViewById<View>(R.id.editTextManualTime).parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        clickSet(timer)
         idle()
         okay()
 

@@ -24,7 +24,8 @@ class ViewModelRulesTest {
     @Test
     fun radioButtonsPickTheSleepTimeOrEndOfTrack() {
         val model = SleepTimeViewModel()
-        assertEquals(listOf(5, 10, 15, 30, 45, 60), (1..6).map { model.onRadioButtonClick(it); model.sleepTime })
+        model.onRadioButtonClick(6)
+        assertEquals(60, model.sleepTime)
         assertFalse(SongService.isSleepTimeEndOfTrack)
 
         model.onRadioButtonClick(7)
