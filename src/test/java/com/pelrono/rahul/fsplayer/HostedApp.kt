@@ -146,10 +146,15 @@ object HostedApp {
     fun navigationButton(toolbar: Toolbar): View =
             (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }
 
-    /** Clicks the row at position of the list, laid out first. */
-    fun clickRow(list: RecyclerView, position: Int) {
+    /** Lays the list out at 480 x 800, so that its rows exist. */
+    fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)
+    }
+
+    /** Clicks the row at position of the list, laid out first. */
+    fun clickRow(list: RecyclerView, position: Int) {
+        layOut(list)
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         (row.findViewById<View>(R.id.layout) ?: row).performClick()
         idle()

@@ -12,13 +12,17 @@ import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.pelrono.rahul.fsplayer.HostedApp.idle
 import com.pelrono.rahul.fsplayer.HostedApp.shown
 import com.pelrono.rahul.fsplayer.HostedApp.texts
+import com.pelrono.rahul.fsplayer.services.SongService
+import com.pelrono.rahul.fsplayer.utils.PlayerData
 import com.pelrono.rahul.fsplayer.utils.SharedPreferencesUtils
 import com.pelrono.rahul.fsplayer.views.activities.AudioActivity
 import com.pelrono.rahul.fsplayer.views.fragments.FolderFragment
+import com.pelrono.rahul.fsplayer.views.fragments.PlayerFragment
 import com.pelrono.rahul.fsplayer.views.fragments.SongListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +54,7 @@ class SongOptionsTest {
             activity = HostedApp.launch(folder.root).get()
             HostedApp.clickRow(shown<FolderFragment>(activity).view!!.findViewById(R.id.recyclerView), 1)
         }
-        HostedApp.clickRow(rows(), 1)
+        HostedApp.layOut(rows())
         rows().findViewHolderForAdapterPosition(1)!!.itemView.let { (it as android.view.ViewGroup).getChildAt(2) }.performClick()
         idle()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
@@ -96,6 +100,27 @@ class SongOptionsTest {
         assertEquals(listOf("Night Drive"), SharedPreferencesUtils.getFavoriteSongsList())
         choose(R.id.favorite_menu)
         assertEquals(emptyList<String>(), SharedPreferencesUtils.getFavoriteSongsList())
+    }
+
+    @Test
+    fun favoriteFromTheOptionsKeepsThePlayingListInStep() {
+        activity = HostedApp.launchPlaying(folder.root, 0).first
+        choose(R.id.favorite_menu)
+        HostedApp.clickRow(rows(), 1)
+        assertEquals("Night Drive", SongService.playSongsList[PlayerData.SONG_NUMBER].title)
+        activity.findViewById<View>(R.id.imgalbum).performClick()
+        idle()
+        val favorite = shown<PlayerFragment>(activity).view!!.findViewById<ImageView>(R.id.buttonFavorite)
+        assertEquals(R.drawable.favorite_fill, shadowOf(favorite.drawable).createdFromResId)
+        favorite.performClick()
+        assertEquals(emptyList<String>(), SharedPreferencesUtils.getFavoriteSongsList())
+
+        activity.onBackPressed()
+        idle()
+        choose(R.id.favorite_menu)
+        choose(R.id.favorite_menu)
+        HostedApp.clickRow(rows(), 1)
+        assertEquals("Night Drive", SongService.playSongsList[PlayerData.SONG_NUMBER].title)
     }
 
     @Test
@@ -158,8 +183,7 @@ class SongOptionsTest {
     fun playPlaysTheSong() {
         choose(R.id.play_menu)
         HostedApp.startRequestedService(activity)
-        assertEquals("Night Drive", com.pelrono.rahul.fsplayer.services.SongService.playSongsList[
-                com.pelrono.rahul.fsplayer.utils.PlayerData.SONG_NUMBER].title)
-        assertTrue(com.pelrono.rahul.fsplayer.utils.PlayerData.mediaPlayer.isPlaying)
+        assertEquals("Night Drive", SongService.playSongsList[PlayerData.SONG_NUMBER].title)
+        assertTrue(PlayerData.mediaPlayer.isPlaying)
     }
 }

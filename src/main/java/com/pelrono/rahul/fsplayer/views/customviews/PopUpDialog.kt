@@ -17,6 +17,7 @@ import android.widget.PopupMenu
 import com.pelrono.rahul.fsplayer.R
 import com.pelrono.rahul.fsplayer.databinding.SongDetailsLayoutBinding
 import com.pelrono.rahul.fsplayer.models.SongData
+import com.pelrono.rahul.fsplayer.services.SongService
 import com.pelrono.rahul.fsplayer.utils.SharedPreferencesUtils
 import com.pelrono.rahul.fsplayer.utils.Utils
 import com.pelrono.rahul.fsplayer.views.fragments.SongListFragment
@@ -153,6 +154,7 @@ class PopUpDialog {
             SharedPreferencesUtils.putIntPref("TotalFavoriteSong", totalFavorite + 1)
             Log.e("TAG", "Total favorite $totalFavorite")
         }
-
+        // The playing list's entries of this title follow, as the player screen's button keeps them.
+        SongService.playSongsList.filter { it.title == songData.title }.forEach { it.isFavorite = index < 0 }
     }
 }
