@@ -157,15 +157,4 @@ class PlaybackTest {
         service.get().onTaskRemoved(Intent())
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
     }
-
-    @Test
-    fun aSleepTimerSetToTheEndOfTheTrackStopsTheServiceWhenTheSongEnds() {
-        play(1)
-        SongService.isSleepTimerSet = true
-        SongService.isSleepTimeEndOfTrack = true
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(187000))
-        assertTrue(shadowOf(service.get()).isStoppedBySelf)
-        assertFalse(SongService.isServiceRunning)
-        assertEquals("Night Drive", playing())
-    }
 }

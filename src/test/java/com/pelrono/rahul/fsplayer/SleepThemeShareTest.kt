@@ -109,6 +109,26 @@ class SleepThemeShareTest {
     }
 
     @Test
+    fun endOfTrackLetsTheSongFinishThenStopsAndOffStopsNothing() {
+        val (activity, service) = HostedApp.launchPlaying(folder.root, 1)
+        for (choice in listOf(R.id.radioButton, R.id.radioButtonSeven)) {
+            drawer(activity, R.id.nav_sleep_time)
+            val timer = shown<SleepTimerFragment>(activity).view!!
+            timer.findViewById<View>(choice).performClick()
+            clickSet(timer)
+            idle()
+            okay()
+            assertTrue(PlayerData.mediaPlayer.isPlaying)
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(187000))
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        assertFalse(SongService.isServiceRunning)
+        assertFalse(PlayerData.mediaPlayer.isPlaying)
+        assertEquals("Night Drive", SongService.playSongsList[PlayerData.SONG_NUMBER].title)
+    }
+
+    @Test
     fun themeIsSavedAndAppliedAtOnceAndAtTheNextLaunch() {
         var activity = HostedApp.launch(folder.root).get()
         drawer(activity, R.id.nav_theme)

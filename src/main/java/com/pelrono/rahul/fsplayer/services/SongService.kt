@@ -135,7 +135,7 @@ class SongService : Service() {
             override fun handleMessage(message: Message): Boolean{
                 // sleepTimerValue is in minutes and is read when the message is handled, ticking
                 // once per second; for example 15 gives 15 * 60 * 1000 = 900000 ms. Each message
-                // starts another independent timer.
+                // starts another independent timer; 0 (off, end of track, no minutes) starts none.
                 val countDownTimer = object : CountDownTimer((sleepTimerValue * 60 * 1000).toLong(), 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         Log.e("TAG", "Count down timer " + millisUntilFinished / 1000)
@@ -152,7 +152,9 @@ class SongService : Service() {
                         }
                     }
                 }
-                countDownTimer.start()
+                if (sleepTimerValue > 0) {
+                    countDownTimer.start()
+                }
                 return true
             }
         })
