@@ -144,15 +144,21 @@ class PlaybackTest {
     }
 
     @Test
-    fun finishedSongsMoveOnRingingPausesAndRemovingTheTaskStops() {
+    fun finishedSongsMoveOnACallPausesAndResumesAndRemovingTheTaskStops() {
         play(0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(215000))
         assertEquals("Night Drive", playing())
 
-        val telephony = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING)
+        val telephony = shadowOf(activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+        // Goes through the call's states and tells, after each, whether the song plays.
+        fun call(vararg states: Int) = states.map { telephony.setCallState(it); idle(); PlayerData.mediaPlayer.isPlaying }
+        // Declined, then answered: the song pauses while the phone rings or talks, and plays again after.
+        assertEquals(listOf(false, true), call(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_IDLE))
+        assertEquals(listOf(false, false, true), call(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE))
+        // A song that the user paused stays paused.
+        activity.findViewById<View>(R.id.buttonPlayPause).performClick()
         idle()
-        assertFalse(PlayerData.mediaPlayer.isPlaying)
+        assertEquals(listOf(false, false), call(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_IDLE))
 
         service.get().onTaskRemoved(Intent())
         assertTrue(shadowOf(service.get()).isStoppedBySelf)

@@ -63,13 +63,17 @@ class SongService : Service() {
 
     /**
      * Pauses while the phone rings or a call is active, and resumes on idle only when
-     * PLAY_PAUSE_STATUS is true.
+     * PLAY_PAUSE_STATUS is true: the call paused a song that was playing.
      */
     private var phoneStateListener: PhoneStateListener = object : PhoneStateListener() {
         override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             when (state) {
-                TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_RINGING -> PlayerControl.pauseControl()
+                TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_RINGING -> {
+                    if (mediaPlayer.isPlaying) PLAY_PAUSE_STATUS = true
+                    PlayerControl.pauseControl()
+                }
                 TelephonyManager.CALL_STATE_IDLE -> if (PLAY_PAUSE_STATUS) {
+                    PLAY_PAUSE_STATUS = false
                     PlayerControl.playControl()
                 }
             }
