@@ -154,7 +154,8 @@ class PopUpDialog {
             SharedPreferencesUtils.putIntPref("TotalFavoriteSong", totalFavorite + 1)
             Log.e("TAG", "Total favorite $totalFavorite")
         }
-        // The playing list's entries of this title follow, as the player screen's button keeps them.
+        // The playing list's entries of this title follow the stored favourites, as the player
+        // screen's button keeps its own entry.
         SongService.playSongsList.filter { it.title == songData.title }.forEach { it.isFavorite = index < 0 }
     }
 }
