@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device's media store (Android's MediaProvider, authority "media"), which is part
- * of the host and not rebuilt. Audio and files uris reach the same SQLite rows; no album art is
- * stored, so opening art fails with FileNotFoundException as ContentProvider's default does.
+ * of the host and not rebuilt. Audio and files uris reach the same SQLite rows. An album's art is the
+ * albumart.jpg in the folder of one of its songs, as the media store once found it; an album with
+ * none fails with FileNotFoundException.
  */
 package device;
 
@@ -11,6 +12,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileNotFoundException;
 
 public class MediaStoreProvider extends ContentProvider {
     private static final String TABLE = "files";
@@ -45,6 +50,23 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return database.update(TABLE, values, withId(uri, selection), withId(uri, selectionArgs));
+    }
+
+    /** Opens the art of the album that an ".../albumart/<album id>" uri names. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (isRow(uri) && uri.getPath().contains("/albumart/")) {
+            try (Cursor cursor = database.query(TABLE, new String[] {"_data"}, "album_id=?",
+                    new String[] {uri.getLastPathSegment()}, null, null, null)) {
+                while (cursor.moveToNext()) {
+                    File art = new File(new File(cursor.getString(0)).getParentFile(), "albumart.jpg");
+                    if (art.exists()) {
+                        return ParcelFileDescriptor.open(art, ParcelFileDescriptor.MODE_READ_ONLY);
+                    }
+                }
+            }
+        }
+        throw new FileNotFoundException(uri.toString());
     }
 
     /** The mime type of the row that uri names, as RingtoneManager asks for it. */

@@ -25,9 +25,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
@@ -55,8 +57,17 @@ class PlaybackTest {
 
     private fun image(id: Int) = shadowOf(activity.findViewById<ImageView>(id).drawable).createdFromResId
 
+    /** How many of this process's open file descriptors are file's. */
+    private fun openDescriptors(file: File) =
+            File("/proc/self/fd").listFiles()!!.count { runCatching { it.canonicalPath == file.canonicalPath }.getOrDefault(false) }
+
+    /** Art is decoded as on a device: Robolectric's legacy decoder would close the descriptor itself. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tappingASongPlaysItWithNotificationAndMiniPlayer() {
+        val art = File(folder.root, "Rock/albumart.jpg")
+        art.parentFile.mkdirs()
+        art.writeBytes(ByteArray(64))
         play(1)
         assertEquals(listOf("Morning Light", "Night Drive", "Old Town"), SongService.playSongsList.map { it.title })
         assertEquals("Night Drive", playing())
@@ -66,6 +77,9 @@ class PlaybackTest {
         assertEquals("Night Drive", shown.contentTitle)
         assertEquals("First Songs Anna Berg", shown.contentText)
         assertEquals(listOf("Previous", "Pause", "Next"), notification().actions.map { it.title.toString() })
+        // The album's art was read for the notification and the media session, and let go (the mini
+        // player's image loader may still hold it a moment).
+        HostedApp.waitFor { openDescriptors(art) == 0 }
 
         service.get().appHandler.sendEmptyMessage(0)
         idle()
@@ -160,7 +174,23 @@ class PlaybackTest {
         idle()
         assertEquals(listOf(false, false), call(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_IDLE))
 
+        // A call paused the song, and the task is removed before the call ends: nothing plays again.
+        activity.findViewById<View>(R.id.buttonPlayPause).performClick()
+        idle()
+        assertEquals(listOf(false), call(TelephonyManager.CALL_STATE_RINGING))
         service.get().onTaskRemoved(Intent())
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy()
+        assertEquals(listOf(false), call(TelephonyManager.CALL_STATE_IDLE))
+        assertTrue(PlayerData.IS_SONG_PAUSED)
+        // The progress ticks of both songs played stop with the service.
+        Thread.sleep(100)
+        service.get().appHandler.removeMessages(0)
+        Thread.sleep(1100)
+        assertFalse(service.get().appHandler.hasMessages(0))
+
+        // Restarted in a new process, where no screen listens, the service still ends.
+        HostedApp.resetAppState()
+        Robolectric.buildService(SongService::class.java).create().startCommand(0, 1).destroy()
     }
 }

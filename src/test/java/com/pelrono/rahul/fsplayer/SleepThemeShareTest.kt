@@ -83,8 +83,17 @@ class SleepThemeShareTest {
         assertEquals("Player will be stop after 3 minutes", message())
         okay()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.controlLayout).visibility)
+        // A longer time set afterwards replaces the 3 minutes.
+        drawer(activity, R.id.nav_sleep_time)
+        timer = shown<SleepTimerFragment>(activity).view!!
+        timer.findViewById<View>(R.id.radioButtonOne).performClick()
+        clickSet(timer)
+        idle()
+        okay()
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+        assertTrue(PlayerData.mediaPlayer.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
         assertFalse(SongService.isServiceRunning)
         assertFalse(PlayerData.mediaPlayer.isPlaying)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.controlLayout).visibility)

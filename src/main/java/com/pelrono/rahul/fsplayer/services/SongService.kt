@@ -60,6 +60,8 @@ class SongService : Service() {
     private var albumArtBitmap: Bitmap? = null
 
     private var currentVersionSupportLockScreenControls = false
+    private var mainTask: TimerTask? = null
+    private var sleepCountDownTimer: CountDownTimer? = null
 
     /**
      * Pauses while the phone rings or a call is active, and resumes on idle only when
@@ -126,11 +128,11 @@ class SongService : Service() {
             }
         }
 
-        // Returning false tells MediaPlayer the error was not handled, so it goes on to call the
-        // completion listener as well as skipping here.
+        // Returning true tells MediaPlayer the error was handled, so the completion listener does
+        // not skip a second song.
         mediaPlayer.setOnErrorListener { mp: MediaPlayer, what: Int, extra: Int ->
             PlayerControl.nextControl()
-            false
+            true
         }
     }
 
@@ -139,7 +141,8 @@ class SongService : Service() {
             override fun handleMessage(message: Message): Boolean{
                 // sleepTimerValue is in minutes and is read when the message is handled, ticking
                 // once per second; for example 15 gives 15 * 60 * 1000 = 900000 ms. Each message
-                // starts another independent timer; 0 (off, end of track, no minutes) starts none.
+                // cancels the timer that the one before started; 0 (off, end of track, no minutes)
+                // starts none.
                 val countDownTimer = object : CountDownTimer((sleepTimerValue * 60 * 1000).toLong(), 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         Log.e("TAG", "Count down timer " + millisUntilFinished / 1000)
@@ -156,6 +159,8 @@ class SongService : Service() {
                         }
                     }
                 }
+                sleepCountDownTimer?.cancel()
+                sleepCountDownTimer = countDownTimer
                 if (sleepTimerValue > 0) {
                     countDownTimer.start()
                 }
@@ -306,8 +311,9 @@ class SongService : Service() {
                 // handler.
                 val duration = mediaPlayer.duration
                 MAXTIME = duration
-                MAX_VALUE_HANDLER!!.sendMessage(MAX_VALUE_HANDLER!!.obtainMessage(0, duration))
-                CHANGE_UI_HANDLER!!.sendMessage(CHANGE_UI_HANDLER!!.obtainMessage(0))
+                // Either handler is null until a screen has registered it.
+                MAX_VALUE_HANDLER?.obtainMessage(0, duration)?.sendToTarget()
+                CHANGE_UI_HANDLER?.obtainMessage(0)?.sendToTarget()
                 Log.e("TAG", "Service MAX_VALUE_TEXT_HANDLER")
                 return true
             }
@@ -346,8 +352,9 @@ class SongService : Service() {
             MAX_VALUE_TEXT_HANDLER!!.sendMessage(MAX_VALUE_TEXT_HANDLER!!.obtainMessage(0))
             IS_SONG_PAUSED = false
 
-            // Runs MainTask immediately and then every 1000 ms.
-            timer.scheduleAtFixedRate(MainTask(), 0, 1000)
+            // Runs MainTask immediately and then every 1000 ms, in place of the song before's task.
+            mainTask?.cancel()
+            mainTask = MainTask().also { timer.scheduleAtFixedRate(it, 0, 1000) }
             playerNotification.newNotification()
 
         } catch (e: IOException) {
@@ -356,9 +363,11 @@ class SongService : Service() {
     }
 
     override fun onDestroy() {
-        // The UI is told before the player stops.
-        CHANGE_UI_HANDLER!!.sendMessage(CHANGE_UI_HANDLER!!.obtainMessage(0))
+        // The UI, if a screen listens, is told before the player stops.
+        CHANGE_UI_HANDLER?.obtainMessage(0)?.sendToTarget()
         mediaPlayer.stop()
+        mainTask?.cancel()
+        (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
 
         isServiceRunning = false
         // unregisterReceiver throws if the receiver is not registered; that is caught so the rest

@@ -24,8 +24,8 @@ object SharedPreferencesUtils {
         myEditor.apply()
      }
 
-    fun getStringPref(key:String){
-        myPlaylist.getString(key,"")
+    fun getStringPref(key:String): String? {
+        return myPlaylist.getString(key,"")
     }
 
     fun removeString(key: String){

@@ -278,6 +278,7 @@ object Utils {
             }
         }catch (e:Error){}
         catch (e:Exception){}
+        finally { fd?.close() }
         // Any Error or Exception, a null albumId, or a null descriptor falls back to the bundled
         // default art.
         return BitmapFactory.decodeResource(context.resources, R.drawable.default_album_art)
