@@ -96,7 +96,8 @@ class BrowseTest {
 
     @Test
     fun albumTabIsASpacedGridWithCountsAndArtThatOpensAnAlbum() {
-        val activity = HostedApp.launch(folder.root).get()
+        val controller = HostedApp.launch(folder.root)
+        val activity = controller.get()
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         idle()
         val albums = list(shown<AlbumFragment>(activity))
@@ -112,6 +113,15 @@ class BrowseTest {
         assertEquals(listOf(8, 4, 4, 8, 8), listOf(left, right, left2, right2, manager.getTopDecorationHeight(albums.getChildAt(0))))
 
         assertEquals("First Songs (2)", title(songList(activity)))
+
+        // Back, then the screen turns: the grid is made again and opens no album by itself.
+        activity.onBackPressed()
+        idle()
+        val turned = controller.recreate().get()
+        idle()
+        assertTrue(turned.supportFragmentManager.fragments.none { it is SongListFragment })
+        HostedApp.clickRow(list(shown<AlbumFragment>(turned)), 1)
+        assertEquals(listOf("River Tales (2)"), turned.supportFragmentManager.fragments.filterIsInstance<SongListFragment>().map { title(it) })
     }
 
     @Test

@@ -77,6 +77,8 @@ class PlaybackTest {
         assertEquals("Night Drive", shown.contentTitle)
         assertEquals("First Songs Anna Berg", shown.contentText)
         assertEquals(listOf("Previous", "Pause", "Next"), notification().actions.map { it.title.toString() })
+        // The notification comes with every song and play/pause: it neither sounds nor vibrates.
+        assertEquals(0, notification().defaults and (Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE))
         // The album's art was read for the notification and the media session, and let go (the mini
         // player's image loader may still hold it a moment).
         HostedApp.waitFor { openDescriptors(art) == 0 }

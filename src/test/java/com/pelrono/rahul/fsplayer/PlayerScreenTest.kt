@@ -22,6 +22,7 @@ import com.pelrono.rahul.fsplayer.views.activities.AudioActivity
 import com.pelrono.rahul.fsplayer.views.customviews.AnalogController
 import com.pelrono.rahul.fsplayer.views.fragments.EqualizerFragment
 import com.pelrono.rahul.fsplayer.views.fragments.PlayerFragment
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,9 +76,12 @@ class PlayerScreenTest {
         idle()
         assertFalse(PlayerData.mediaPlayer.isPlaying)
         assertEquals(R.drawable.play, player.image(R.id.buttonPlayPause))
+        val effects = listOf(PlayerFragment.mEqualizer, PlayerFragment.bassBoost, PlayerFragment.presetReverb)
         player.findViewById<View>(R.id.buttonNext).performClick()
         idle()
         assertEquals("3/3", player.text(R.id.songNumber))
+        // The song before's equalizer, bass boost and reverb are released: using one fails.
+        assertTrue(effects.all { runCatching { it.enabled }.isFailure })
         assertTrue(PlayerData.mediaPlayer.isPlaying)
         player.findViewById<View>(R.id.buttonPrevious).performClick()
         idle()
@@ -107,7 +111,10 @@ class PlayerScreenTest {
         player.findViewById<View>(R.id.share).performClick()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("audio/*", share.type)
-        assertEquals(Uri.parse(File(folder.root, "Rock/night_drive.mp3").path), share.getParcelableExtra(Intent.EXTRA_STREAM))
+        // The receiving app may read the song through the uri.
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertArrayEquals(File(folder.root, "Rock/night_drive.mp3").readBytes(), activity.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
 
         player.findViewById<View>(R.id.buttonBack).performClick()
         idle()
@@ -125,14 +132,20 @@ class PlayerScreenTest {
 
     @Test
     fun equalizerAppliesPresetsBandsAndItsSwitch() {
-        val equalizer = openEqualizer()
+        val player = openPlayer()
+        // The device's equalizer holds levels already, from 0 to 400 millibels.
+        for (band in 0..4) PlayerFragment.mEqualizer.setBandLevel(band.toShort(), (100 * band).toShort())
+        player.findViewById<View>(R.id.equalizer).performClick()
+        idle()
+        val equalizer = shown<EqualizerFragment>(activity).view!!
         val spinner = equalizer.findViewById<Spinner>(R.id.spinner_equalize_preset)
         assertEquals(listOf("Custom", "Normal", "Classical", "Dance", "Flat", "Rock"),
                 (0 until spinner.count).map { spinner.getItemAtPosition(it) })
         val bands = equalizer.findViewById<ViewGroup>(R.id.equalizerContainer)
         val sliders = (0 until 5).map { (bands.getChildAt(it) as ViewGroup).getChildAt(0) as SeekBar }
-        // A choice in the drop-down reaches the listener with its row, as Spinner hands it on.
-        spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.adapter.getView(2, null, spinner), 2, 2L)
+        assertEquals(listOf(1500, 1600, 1700, 1800, 1900), sliders.map { it.progress })
+        // A choice in the drop-down sets the spinner's selection.
+        spinner.setSelection(2)
         idle()
         // Classical's levels, from -15 dB up: 500, 300, -200, 400, 400 millibels.
         assertEquals(listOf(2000, 1800, 1300, 1900, 1900), sliders.map { it.progress })

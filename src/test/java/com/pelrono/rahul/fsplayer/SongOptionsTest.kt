@@ -24,6 +24,7 @@ import com.pelrono.rahul.fsplayer.views.activities.AudioActivity
 import com.pelrono.rahul.fsplayer.views.fragments.FolderFragment
 import com.pelrono.rahul.fsplayer.views.fragments.PlayerFragment
 import com.pelrono.rahul.fsplayer.views.fragments.SongListFragment
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -94,7 +95,10 @@ class SongOptionsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("audio/*", share.type)
-        assertEquals(Uri.parse(nightDrive.path), share.getParcelableExtra(Intent.EXTRA_STREAM))
+        // The receiving app may read the song through the uri.
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertArrayEquals(nightDrive.readBytes(), activity.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
 
         choose(R.id.favorite_menu)
         assertEquals(listOf("Night Drive"), SharedPreferencesUtils.getFavoriteSongsList())

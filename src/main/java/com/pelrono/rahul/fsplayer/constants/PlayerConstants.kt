@@ -49,4 +49,8 @@ object PlayerConstants {
     const val BASS_WHEEL_STRENGTH = "BassWheelStrength"
     const val PRESET_POSITION = "PresetPosition"
     const val IS_EQUALIZER_ON_KEY = "IsEqualizerOn"
+    /**
+     * The manifest's file provider, through which a shared song is read.
+     */
+    const val FILE_PROVIDER_AUTHORITY = "com.pelrono.rahul.fsplayer.fileprovider"
 }

@@ -16,6 +16,7 @@ import android.support.design.widget.NavigationView
 import android.support.design.widget.Snackbar
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentTransaction
+import android.support.v4.content.FileProvider
 import android.support.v4.view.GravityCompat
 import android.support.v4.widget.DrawerLayout
 import android.support.v7.app.ActionBarDrawerToggle
@@ -30,6 +31,7 @@ import android.widget.Toast
 
 import com.bumptech.glide.Glide
 import com.pelrono.rahul.fsplayer.R
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.databinding.ActivityAudioBinding
 import com.pelrono.rahul.fsplayer.models.SongData
 import com.pelrono.rahul.fsplayer.services.SongService
@@ -136,13 +138,15 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
     }
 
     /**
-     * The current song's path is shared as a stream, taken from the playlist at SONG_NUMBER.
+     * The current song's file is shared as a stream, taken from the playlist at SONG_NUMBER, through
+     * the app's file provider, which lets the receiving app read it.
      */
     override fun onSongShared() {
-        val uri = Uri.parse(SongService.playSongsList[PlayerData.SONG_NUMBER].path)
+        val uri = FileProvider.getUriForFile(this, PlayerConstants.FILE_PROVIDER_AUTHORITY, File(SongService.playSongsList[PlayerData.SONG_NUMBER].path))
         val share = Intent(Intent.ACTION_SEND)
         share.type = "audio/*"
         share.putExtra(Intent.EXTRA_STREAM, uri)
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(Intent.createChooser(share, "Share Sound File"))
     }
 
@@ -450,8 +454,8 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                 val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + packageName))
                 // Request code 200 is matched in onActivityResult.
                 startActivityForResult(intent, 200)
-            }
-            setRingtone(songData)
+            } else
+                setRingtone(songData)
         } else
             setRingtone(songData)
     }
@@ -484,6 +488,7 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri)
             Snackbar.make(binding.root, getString(R.string.message_ring_tone), Snackbar.LENGTH_LONG).show()
         } catch (e: Exception) {
+            Snackbar.make(binding.root, "Unable to set the ringtone", Snackbar.LENGTH_LONG).show()
         }
     }
 

@@ -8,6 +8,7 @@ import android.databinding.DataBindingUtil
 import android.net.Uri
 import android.provider.MediaStore
 import android.support.design.widget.Snackbar
+import android.support.v4.content.FileProvider
 import android.support.v7.app.AlertDialog
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import android.view.View
 import android.view.Window
 import android.widget.PopupMenu
 import com.pelrono.rahul.fsplayer.R
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.databinding.SongDetailsLayoutBinding
 import com.pelrono.rahul.fsplayer.models.SongData
 import com.pelrono.rahul.fsplayer.services.SongService
@@ -74,10 +76,12 @@ class PopUpDialog {
 
                 }
                 R.id.share_menu -> {
-                    val uri = Uri.parse(songData.path)
+                    // The app's file provider lets the receiving app read the song's file.
+                    val uri = FileProvider.getUriForFile(context, PlayerConstants.FILE_PROVIDER_AUTHORITY, File(songData.path))
                     val sharingIntent = Intent(Intent.ACTION_SEND)
                     sharingIntent.type = "audio/*"
                     sharingIntent.putExtra(Intent.EXTRA_STREAM, uri)
+                    sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     context.startActivity(Intent.createChooser(sharingIntent, "Share Sound File"))
                 }
                 R.id.favorite_menu -> {
@@ -101,9 +105,8 @@ class PopUpDialog {
                             // Delete the entry from the media database.
                             contentResolver.delete(filesUri, where, selectionArgs)
                             // The media row is deleted whether or not the file exists. The
-                            // listener is told only when the file was there to delete.
-                            if (file.exists()) {
-                                file.canonicalFile.delete()
+                            // listener is told only when the file was there and is deleted.
+                            if (file.exists() && file.canonicalFile.delete()) {
                                 contentResolver.delete(filesUri, where, selectionArgs)
                                 Snackbar.make(parentView, context.getString(R.string.message_song_deleted), Snackbar.LENGTH_LONG).show()
                                 onPopupMenuClickListener.onSongDeleted(songData)
@@ -115,6 +118,7 @@ class PopUpDialog {
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Snackbar.make(parentView, context.getString(R.string.message_unable_to_delete_file), Snackbar.LENGTH_LONG).show()
                         }
                     }
                     builder.setNegativeButton("No") { dialog, which -> }

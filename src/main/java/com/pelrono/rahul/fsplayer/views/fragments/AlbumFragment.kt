@@ -45,10 +45,12 @@ class AlbumFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_layout, container, false)
         val view: View? = binding?.root
         albumList = Utils.getAlbumList()
-        // The position indexes albumList, the same list the adapter shows. A null position throws.
+        // The position indexes albumList, the same list the adapter shows. Each tap is cleared once
+        // taken, so a view made again (the screen turned) is handed null and opens nothing.
         viewModel.onAdapterItemPositionLiveData.observe(this, Observer { position ->
             val songListFragment = SongListFragment()
-            songListFragment.arguments = Utils.setFragmentArgument(getString(R.string.album),albumList[position!!].albumName)
+            songListFragment.arguments = Utils.setFragmentArgument(getString(R.string.album),albumList[position ?: return@Observer].albumName)
+            viewModel.onAdapterItemPositionLiveData.value = null
             onAlbumClickListener?.onNewFragmentAdded(songListFragment)
         })
         setAlbumListToAdapter()

@@ -45,11 +45,13 @@ class ArtistFragment : Fragment() {
         artistList = Utils.getArtistList()
         Log.e("TAG","Artist list size "+artistList.size.toString())
         setArtistListToAdapter()
-        // The position must index artistList, the same list handed to the adapter. A null position
-        // throws.
+        // The position must index artistList, the same list handed to the adapter. Each tap is
+        // cleared once taken, so a view made again (the screen turned) is handed null and opens
+        // nothing.
         viewModel.onAdapterItemPositionLiveData.observe(this, Observer { position ->
             val songListFragment = SongListFragment()
-            songListFragment.arguments = Utils.setFragmentArgument(getString(R.string.artist),artistList[position!!].artistName)
+            songListFragment.arguments = Utils.setFragmentArgument(getString(R.string.artist),artistList[position ?: return@Observer].artistName)
+            viewModel.onAdapterItemPositionLiveData.value = null
             onArtistClickListener?.onNewFragmentAdded(songListFragment)
         })
         return view

@@ -382,7 +382,6 @@ class EqualizerFragment : Fragment() {
                 // Stores the absolute level, matching how the change listener and preset handler
                 // write it.
                 Utils.seekbarpos[i] = PlayerFragment.mEqualizer.getBandLevel(i.toShort()).toInt()
-                Utils.isEqualizerReloaded = true
             }
 
 
@@ -418,6 +417,8 @@ class EqualizerFragment : Fragment() {
 
 
         }
+        // Set once every band has read its live level.
+        Utils.isEqualizerReloaded = true
 
         // Set colours for Chart View
         paint.color = Color.parseColor("#555555")
@@ -456,7 +457,7 @@ class EqualizerFragment : Fragment() {
 
         val spinnerEqualizePreset = dataBinding!!.spinnerEqualizePreset
         spinnerEqualizePreset.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View, position: Int, id: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
                 // Position 0 is "Custom" and leaves the band levels as they are.
                 if (position != 0) {
                     try {

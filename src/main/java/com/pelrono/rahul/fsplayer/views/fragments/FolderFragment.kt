@@ -43,10 +43,12 @@ class FolderFragment : Fragment() {
         val view: View? = binding?.root
         folderList = Utils.getFolderDataList()
         // The position indexes folderList, which is also the adapter's list, so each position maps
-        // to the folder shown. A null position throws.
+        // to the folder shown. Each tap is cleared once taken, so a view made again (the screen
+        // turned) is handed null and opens nothing.
         viewModel.onAdapterItemPositionLiveData.observe(this, Observer { position ->
             val songListFragment = SongListFragment()
-            songListFragment.arguments = Utils.setFragmentArgument(getString(R.string.folder),folderList[position!!].folderName)
+            songListFragment.arguments = Utils.setFragmentArgument(getString(R.string.folder),folderList[position ?: return@Observer].folderName)
+            viewModel.onAdapterItemPositionLiveData.value = null
             onFolderClickListener?.onNewFragmentAdded(songListFragment)
         })
         setFolderListToAdapter()

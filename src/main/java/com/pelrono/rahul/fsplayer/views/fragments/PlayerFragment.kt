@@ -218,6 +218,14 @@ class PlayerFragment : Fragment() {
     }
 
     private fun setupVisualizerFxAndUI() {
+        // The effects made for the song before are released; the first time there are none.
+        try {
+            mEqualizer.release()
+            bassBoost.release()
+            presetReverb.release()
+        } catch (e: Exception) {
+        }
+
         try {
             // Priority 0 and the player's session id attach the effect to that playback. If the
             // Equalizer fails, the outer catch skips bass and reverb. A failure in the inner block

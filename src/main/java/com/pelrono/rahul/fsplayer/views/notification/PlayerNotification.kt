@@ -68,8 +68,9 @@ class PlayerNotification(val context: Context) {
         mBuilder.setVisibility(Notification.VISIBILITY_PUBLIC)
 
         mBuilder.setSmallIcon(R.drawable.default_album_art)
-        mBuilder.setDefaults(Notification.DEFAULT_ALL)
-        // DEFAULT_ALL would turn on the default sound, so sound is cleared afterwards.
+        // Only the lights: the default sound and vibration would come with every song change and
+        // play/pause, which the channel (IMPORTANCE_LOW) keeps quiet from Oreo on.
+        mBuilder.setDefaults(Notification.DEFAULT_LIGHTS)
         mBuilder.setSound(null)
 
         mBuilder.addAction(R.drawable.ic_skip_previous_notif, "Previous", pendingPrevIntent)
