@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.util.Log
 
 import com.pelrono.rahul.fsplayer.FsApplication
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 
 import java.util.ArrayList
 
@@ -41,7 +42,7 @@ object SharedPreferencesUtils {
         val favoriteSongs = arrayListOf<String>()
         // Favorites are stored as a count under "TotalFavoriteSong" plus one entry per index key
         // "0", "1", and so on. A missing count reads as 0 and gives an empty list.
-        val numOfSavedSongs=myPlaylist.getInt("TotalFavoriteSong", 0)
+        val numOfSavedSongs=myPlaylist.getInt(PlayerConstants.TOTAL_FAVORITE_SONG, 0)
         Log.e("TAG","numOfSavedSongs $numOfSavedSongs")
         for(i in 0 until numOfSavedSongs){
             Log.e("TAG","song index $i")

@@ -5,6 +5,7 @@ import android.arch.lifecycle.ViewModel
 import android.databinding.ObservableField
 import android.widget.CompoundButton
 
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.utils.SharedPreferencesUtils
 
 /**
@@ -25,7 +26,7 @@ class EqualizerViewModel : ViewModel() {
         isEqualizerOn.set(isChecked)
         // The preference is written before the event fires, so observers that read it see the new
         // state.
-        SharedPreferencesUtils.putBooleanPref("IsEqualizerOn", isChecked)
+        SharedPreferencesUtils.putBooleanPref(PlayerConstants.IS_EQUALIZER_ON_KEY, isChecked)
         onEqualizerToggleLiveData.setValue("")
     }
 

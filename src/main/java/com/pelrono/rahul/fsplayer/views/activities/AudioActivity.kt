@@ -197,11 +197,11 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         binding.audioViewModel = audioViewModel
         binding.handler = this
         binding.manager = supportFragmentManager
-        val theme = SharedPreferencesUtils.getIntPref("AppTheme")
+        val theme = SharedPreferencesUtils.getIntPref(PlayerConstants.APP_THEME)
         // A stored theme of 0 means none has been chosen, so the layout's default background is
         // kept.
         if (theme != 0) {
-            changeBackgroundColor(theme, SharedPreferencesUtils.getIntPref("StatusBarColor"))
+            changeBackgroundColor(theme, SharedPreferencesUtils.getIntPref(PlayerConstants.STATUS_BAR_COLOR))
         }
         MobileAds.initialize(this, getString(R.string.banner_ad_unit_id))
         val adRequest = AdRequest.Builder().build()
@@ -438,12 +438,12 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
     }
 
     private fun getEqualizerData() {
-        isEqualizerEnabled = SharedPreferencesUtils.getBooleanPref("IsEqualizerOn")
+        isEqualizerEnabled = SharedPreferencesUtils.getBooleanPref(PlayerConstants.IS_EQUALIZER_ON_KEY)
         Log.e("TAG", "isEqualizerEnabled " + isEqualizerEnabled)
-        presetPos = SharedPreferencesUtils.getIntPref("PresetPosition")
+        presetPos = SharedPreferencesUtils.getIntPref(PlayerConstants.PRESET_POSITION)
         // The stored ints are narrowed to Short, the type the effect APIs take.
-        bassStrength = SharedPreferencesUtils.getIntPref("BassWheelStrength").toShort()
-        reverbPreset = SharedPreferencesUtils.getIntPref("ReverWheelStrength").toShort()
+        bassStrength = SharedPreferencesUtils.getIntPref(PlayerConstants.BASS_WHEEL_STRENGTH).toShort()
+        reverbPreset = SharedPreferencesUtils.getIntPref(PlayerConstants.REVER_WHEEL_STRENGTH).toShort()
     }
 
     override fun onRingtoneChanged(songData: SongData) {

@@ -144,18 +144,18 @@ class PopUpDialog {
         val index = Utils.getFavoriteSongIndex(songData.title!!)
 
         if (index >= 0) {
-            val totalFavorite = SharedPreferencesUtils.getIntPref("TotalFavoriteSong") - 1
+            val totalFavorite = SharedPreferencesUtils.getIntPref(PlayerConstants.TOTAL_FAVORITE_SONG) - 1
             // The last slot's title moves into the freed slot, so slots 0 to the count stay filled.
             SharedPreferencesUtils.putStringPref(index.toString(), SharedPreferencesUtils.getFavoriteSongsList()[totalFavorite])
             SharedPreferencesUtils.removeString(totalFavorite.toString())
-            SharedPreferencesUtils.putIntPref("TotalFavoriteSong", totalFavorite)
+            SharedPreferencesUtils.putIntPref(PlayerConstants.TOTAL_FAVORITE_SONG, totalFavorite)
             Log.e("TAG", "Total favorite $totalFavorite")
         } else {
-            val totalFavorite = SharedPreferencesUtils.getIntPref("TotalFavoriteSong")
+            val totalFavorite = SharedPreferencesUtils.getIntPref(PlayerConstants.TOTAL_FAVORITE_SONG)
             // The new title goes in the slot equal to the current count. For example, with a count
             // of 3 it is stored under "3" and the count becomes 4.
             SharedPreferencesUtils.putStringPref(totalFavorite.toString(), songData.title!!)
-            SharedPreferencesUtils.putIntPref("TotalFavoriteSong", totalFavorite + 1)
+            SharedPreferencesUtils.putIntPref(PlayerConstants.TOTAL_FAVORITE_SONG, totalFavorite + 1)
             Log.e("TAG", "Total favorite $totalFavorite")
         }
         // The playing list's entries of this title follow the stored favourites, as the player

@@ -28,6 +28,7 @@ import com.db.chart.renderer.AxisRenderer
 import com.db.chart.view.ChartView
 import com.db.chart.view.LineChartView
 import com.pelrono.rahul.fsplayer.R
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.databinding.FragmentEqualizerBinding
 import com.pelrono.rahul.fsplayer.utils.SharedPreferencesUtils
 import com.pelrono.rahul.fsplayer.utils.Utils
@@ -78,7 +79,7 @@ class EqualizerFragment : Fragment() {
 
         //check if any theme is saved
         //if yes then set that theme
-        val themeID = SharedPreferencesUtils.getIntPref("AppTheme")
+        val themeID = SharedPreferencesUtils.getIntPref(PlayerConstants.APP_THEME)
         // Zero means no theme has been saved, so the layout's own background is kept.
         if (themeID != 0) {
             dataBinding!!.root.setBackgroundResource(themeID)
@@ -236,7 +237,7 @@ class EqualizerFragment : Fragment() {
 
                 try {
                     PlayerFragment.bassBoost.setStrength(Utils.bassStrength)
-                    SharedPreferencesUtils.putIntPref("BassWheelStrength", Utils.bassStrength.toInt())
+                    SharedPreferencesUtils.putIntPref(PlayerConstants.BASS_WHEEL_STRENGTH, Utils.bassStrength.toInt())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -252,7 +253,7 @@ class EqualizerFragment : Fragment() {
                 Utils.reverbPreset = (progress * 6 / 19).toShort()
                 try {
                     PlayerFragment.presetReverb.preset = Utils.reverbPreset
-                    SharedPreferencesUtils.putIntPref("ReverWheelStrength", Utils.reverbPreset.toInt())
+                    SharedPreferencesUtils.putIntPref(PlayerConstants.REVER_WHEEL_STRENGTH, Utils.reverbPreset.toInt())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -486,7 +487,7 @@ class EqualizerFragment : Fragment() {
 
                 }
                 // Saved even for "Custom", so the stored position always matches the spinner.
-                SharedPreferencesUtils.putIntPref("PresetPosition", position)
+                SharedPreferencesUtils.putIntPref(PlayerConstants.PRESET_POSITION, position)
 
 
             }

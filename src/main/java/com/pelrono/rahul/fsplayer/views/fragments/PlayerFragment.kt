@@ -18,6 +18,7 @@ import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
 import com.pelrono.rahul.fsplayer.R
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.databinding.FragmentPlayerBinding
 import com.pelrono.rahul.fsplayer.services.SongService
 import com.pelrono.rahul.fsplayer.utils.PlayerControl
@@ -62,7 +63,7 @@ class PlayerFragment : Fragment() {
         val view = binding?.root
         binding?.viewModel = viewModel
         // A stored value of 0 keeps the layout's own background.
-        val drawable = SharedPreferencesUtils.getIntPref("AppTheme")
+        val drawable = SharedPreferencesUtils.getIntPref(PlayerConstants.APP_THEME)
         if (drawable != 0) {
             binding!!.root.setBackgroundResource(drawable)
         }
@@ -88,18 +89,18 @@ class PlayerFragment : Fragment() {
             // with a count of 3 the title goes under "3" and the count becomes 4.
             if ((SongService.playSongsList[PlayerData.SONG_NUMBER]).isFavorite) {
                 binding?.buttonFavorite!!.setImageResource(R.drawable.favorite)
-                var totalFavoriteSong = SharedPreferencesUtils.getIntPref("TotalFavoriteSong")
+                var totalFavoriteSong = SharedPreferencesUtils.getIntPref(PlayerConstants.TOTAL_FAVORITE_SONG)
                 totalFavoriteSong -= 1
                 // The last slot's title moves into the freed slot, so slots 0 to the count stay filled.
                 SharedPreferencesUtils.putStringPref(Utils.getFavoriteSongIndex(SongService.playSongsList[PlayerData.SONG_NUMBER].title!!).toString(), SharedPreferencesUtils.getFavoriteSongsList()[totalFavoriteSong])
                 SharedPreferencesUtils.removeString(totalFavoriteSong.toString())
-                SharedPreferencesUtils.putIntPref("TotalFavoriteSong", totalFavoriteSong)
+                SharedPreferencesUtils.putIntPref(PlayerConstants.TOTAL_FAVORITE_SONG, totalFavoriteSong)
                 Log.e("TAG", "Total favorite " + totalFavoriteSong)
             } else {
                 binding?.buttonFavorite!!.setImageResource(R.drawable.favorite_fill)
-                val totalFavoriteSong = SharedPreferencesUtils.getIntPref("TotalFavoriteSong")
+                val totalFavoriteSong = SharedPreferencesUtils.getIntPref(PlayerConstants.TOTAL_FAVORITE_SONG)
                 SharedPreferencesUtils.putStringPref(totalFavoriteSong.toString(), SongService.playSongsList[PlayerData.SONG_NUMBER].title!!)
-                SharedPreferencesUtils.putIntPref("TotalFavoriteSong", totalFavoriteSong + 1)
+                SharedPreferencesUtils.putIntPref(PlayerConstants.TOTAL_FAVORITE_SONG, totalFavoriteSong + 1)
                 Log.e("TAG", "Total favorite " + totalFavoriteSong)
             }
             (SongService.playSongsList[PlayerData.SONG_NUMBER]).isFavorite = !(SongService.playSongsList[PlayerData.SONG_NUMBER]).isFavorite

@@ -14,6 +14,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import com.pelrono.rahul.fsplayer.R
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.databinding.FragmentSetSleepTimerBinding
 import com.pelrono.rahul.fsplayer.services.SongService
 import com.pelrono.rahul.fsplayer.utils.PlayerData
@@ -40,7 +41,7 @@ class SleepTimerFragment : Fragment() {
         binding?.viewModel = sleepTimeViewModel
 
         // A stored value of 0 means no theme was saved, so the layout's default background stays.
-        val themeId = SharedPreferencesUtils.getIntPref("AppTheme")
+        val themeId = SharedPreferencesUtils.getIntPref(PlayerConstants.APP_THEME)
         if (themeId != 0) {
             binding!!.root.setBackgroundResource(themeId)
         }

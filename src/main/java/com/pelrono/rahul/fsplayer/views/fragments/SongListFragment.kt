@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.pelrono.rahul.fsplayer.R
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.databinding.FragmentSongListBinding
 import com.pelrono.rahul.fsplayer.models.SongData
 import com.pelrono.rahul.fsplayer.services.SongService
@@ -52,7 +53,7 @@ class SongListFragment : Fragment(), PopUpDialog.OnPopupMenuClickListener {
         val view = binding?.root
 
         // A stored theme id of 0 is skipped, so the layout's own background stays.
-        val themeId = SharedPreferencesUtils.getIntPref("AppTheme")
+        val themeId = SharedPreferencesUtils.getIntPref(PlayerConstants.APP_THEME)
         if (themeId != 0)
             binding!!.root.setBackgroundResource(themeId)
         popUpDialog = PopUpDialog()

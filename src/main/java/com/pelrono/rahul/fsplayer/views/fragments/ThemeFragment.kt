@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.pelrono.rahul.fsplayer.R
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.databinding.FragmentThemeBinding
 import com.pelrono.rahul.fsplayer.utils.SharedPreferencesUtils
 import com.pelrono.rahul.fsplayer.viewmodels.ThemeViewModel
@@ -38,7 +39,7 @@ class ThemeFragment : Fragment() {
         // The layout binds its theme choices to this view model.
         binding?.viewModel = themeViewModel
 
-        val themeId = SharedPreferencesUtils.getIntPref("AppTheme")
+        val themeId = SharedPreferencesUtils.getIntPref(PlayerConstants.APP_THEME)
         // A stored theme id of 0 leaves the layout's default background.
         if (themeId != 0)
             binding!!.root.setBackgroundResource(themeId)
@@ -58,8 +59,8 @@ class ThemeFragment : Fragment() {
         // and last this fragment asks to be removed.
         themeViewModel?.onThemeSelectedLiveData!!.observe(this, object : Observer<Int> {
             override fun onChanged(themeId: Int?) {
-                SharedPreferencesUtils.putIntPref("AppTheme", themeId!!)
-                SharedPreferencesUtils.putIntPref("StatusBarColor", themeViewModel?.color!!)
+                SharedPreferencesUtils.putIntPref(PlayerConstants.APP_THEME, themeId!!)
+                SharedPreferencesUtils.putIntPref(PlayerConstants.STATUS_BAR_COLOR, themeViewModel?.color!!)
                 onThemeChangeListener?.onThemeChanged(themeId, themeViewModel?.color!!)
                 onThemeChangeListener?.onFragmentRemoved(this@ThemeFragment)
             }
