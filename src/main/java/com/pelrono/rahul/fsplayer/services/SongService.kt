@@ -236,10 +236,10 @@ class SongService : Service() {
         try {
             registerRemoteClient()
             playSong()
-            // The notification id 1111 is fixed, so each start replaces the same foreground
+            // The notification id is fixed, so each start replaces the same foreground
             // notification.
             if (currentVersionSupportLockScreenControls) {
-                startForeground(1111, playerNotification.customNotification)
+                startForeground(PlayerConstants.NOTIFICATION_ID, playerNotification.customNotification)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -15,6 +15,7 @@ import android.view.WindowManager
 
 import com.pelrono.rahul.fsplayer.FsApplication
 import com.pelrono.rahul.fsplayer.R
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.models.AlbumData
 import com.pelrono.rahul.fsplayer.models.ArtistData
 import com.pelrono.rahul.fsplayer.models.FolderData
@@ -179,8 +180,8 @@ object Utils {
     fun setFragmentArgument(songCategory:String, songSubCategory:String):Bundle{
 
         val bundle = Bundle()
-        bundle.putString("Fragment_Name", songCategory)
-        bundle.putString("Song_Category", songSubCategory)
+        bundle.putString(PlayerConstants.INTENT_FRAGMENT_NAME_KEY, songCategory)
+        bundle.putString(PlayerConstants.INTENT_SONG_CATEGORY_KEY, songSubCategory)
         return bundle
     }
 

@@ -7,6 +7,7 @@ import android.util.Log
 import android.widget.SeekBar
 
 import com.pelrono.rahul.fsplayer.R
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
 import com.pelrono.rahul.fsplayer.models.PlayListData
 import com.pelrono.rahul.fsplayer.models.SongData
 import com.pelrono.rahul.fsplayer.services.SongService
@@ -20,8 +21,8 @@ import com.pelrono.rahul.fsplayer.utils.Utils
 class AudioViewModel : ViewModel() {
 
     val fragmentBackground = ObservableField<Int>(R.drawable.gradient)
-    val maxTime = ObservableField<String>("00:00")
-    val currentTime = ObservableField<String>("00:00")
+    val maxTime = ObservableField<String>(PlayerConstants.DEFAULT_TIME)
+    val currentTime = ObservableField<String>(PlayerConstants.DEFAULT_TIME)
     val onPreviousClickLiveData = MutableLiveData<String>()
     val onNextClickLiveData = MutableLiveData<String>()
     val onPlayPauseClickLiveData = MutableLiveData<String>()

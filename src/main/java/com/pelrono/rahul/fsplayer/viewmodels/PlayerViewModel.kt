@@ -6,14 +6,16 @@ import android.databinding.ObservableField
 import android.view.View
 import android.widget.SeekBar
 
+import com.pelrono.rahul.fsplayer.constants.PlayerConstants
+
 /**
  * Each control writes a LiveData whose observer does the work. String events carry only the fact
  * of a tap, and each setValue reaches active observers even when the value repeats.
  */
 class PlayerViewModel : ViewModel() {
 
-    val maxTime = ObservableField<String>("00:00")
-    val currentTime = ObservableField<String>("00:00")
+    val maxTime = ObservableField<String>(PlayerConstants.DEFAULT_TIME)
+    val currentTime = ObservableField<String>(PlayerConstants.DEFAULT_TIME)
     val songTitle = ObservableField<String>("00:00")
     val currentPlayingSongNumber = ObservableField<String>("")
     val onPreviousClickLiveData = MutableLiveData<String>()

@@ -257,7 +257,7 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             // The top fragment is the last entry in fragments, and the player and equalizer
             // screens hide the mini player controls, so this keeps them hidden when the activity
             // resumes with one of those on top.
-            if (fragmentManager.fragments[fragmentManager.fragments.size - 1].javaClass.simpleName == "PlayerFragment" || fragmentManager.fragments[fragmentManager.fragments.size - 1].javaClass.simpleName == "EqualizerFragment")
+            if (fragmentManager.fragments[fragmentManager.fragments.size - 1].javaClass.simpleName == PlayerConstants.PLAYER_FRAGMENT || fragmentManager.fragments[fragmentManager.fragments.size - 1].javaClass.simpleName == PlayerConstants.EQUALIZER_FRAGMENT)
                 binding.setPlayerControlsVisibility(View.GONE)
         }
         // The handlers are reassigned on every resume, so messages posted to them update this
@@ -354,7 +354,7 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
     private fun openFragment(fragment: Fragment) {
         // These screens hide the mini player controls, and removeFragment shows them again if the
         // service is running.
-        if (fragment.javaClass.simpleName in setOf("PlayerFragment", "SleepTimerFragment", "ThemeFragment"))
+        if (fragment.javaClass.simpleName in setOf(PlayerConstants.PLAYER_FRAGMENT, PlayerConstants.SLEEP_TIMER_FRAGMENT, PlayerConstants.THEME_FRAGMENT))
             binding.setPlayerControlsVisibility(View.GONE)
         // fragmentName is kept only while the fragment being opened matches it. Opening any other
         // screen clears it, and onBackPressed uses that to decide whether to reload favorites.
@@ -376,7 +376,7 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         // This always pops the latest back stack entry, whatever fragment is passed. The argument
         // only decides whether the mini player controls come back.
         fragmentManager.popBackStack()
-        if (fragment.javaClass.simpleName in setOf("PlayerFragment", "SleepTimerFragment", "ThemeFragment")) {
+        if (fragment.javaClass.simpleName in setOf(PlayerConstants.PLAYER_FRAGMENT, PlayerConstants.SLEEP_TIMER_FRAGMENT, PlayerConstants.THEME_FRAGMENT)) {
             if (SongService.isServiceRunning) {
                 binding.setPlayerControlsVisibility(View.VISIBLE)
                 onResume()
@@ -391,7 +391,7 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             // While favorites are shown and fragmentName is not "SongListFragment", a second entry
             // is popped and a fresh favorites list is added, so the list reloads. fragmentName is
             // then cleared, so the next back press does not repeat this.
-            if (SongService.isFavoriteSongDisplayed && fragmentName != "SongListFragment") {
+            if (SongService.isFavoriteSongDisplayed && fragmentName != PlayerConstants.SONG_LIST_FRAGMENT) {
                 removeFragment(fragmentManager.fragments[fragmentManager.fragments.size - 1])
                 val songListFragment = SongListFragment()
                 songListFragment.arguments = setFragmentArgument(getString(R.string.favorite), getString(R.string.favorite))

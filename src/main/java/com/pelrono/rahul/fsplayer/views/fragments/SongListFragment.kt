@@ -62,7 +62,7 @@ class SongListFragment : Fragment(), PopUpDialog.OnPopupMenuClickListener {
 
         // This must run before the title and setSongListToAdapter, because both read
         // Utils.songsList. Both argument keys must be present, or the !! throws.
-        Utils.getPlaySongList(bundleData?.getString("Fragment_Name")!!, bundleData.getString("Song_Category")!!)
+        Utils.getPlaySongList(bundleData?.getString(PlayerConstants.INTENT_FRAGMENT_NAME_KEY)!!, bundleData.getString(PlayerConstants.INTENT_SONG_CATEGORY_KEY)!!)
 
         // This is required for onCreateOptionsMenu to be called for this fragment.
         setHasOptionsMenu(true)
@@ -77,7 +77,7 @@ class SongListFragment : Fragment(), PopUpDialog.OnPopupMenuClickListener {
             }
         })
 
-        songsCategory = bundleData.getString("Song_Category")!!
+        songsCategory = bundleData.getString(PlayerConstants.INTENT_SONG_CATEGORY_KEY)!!
         // For example, category "Rock" with 12 songs gives the title "Rock (12)".
         toolbar.title = "$songsCategory (${Utils.songsList.size})"
 
@@ -88,7 +88,7 @@ class SongListFragment : Fragment(), PopUpDialog.OnPopupMenuClickListener {
         viewModel.onSongLiveData.observe(this, object : Observer<SongData> {
             override fun onChanged(data: SongData?) {
 
-                onSongListFragmentListener?.onSongPlayed(data!!, bundleData.getString("Song_Category")!!)
+                onSongListFragmentListener?.onSongPlayed(data!!, bundleData.getString(PlayerConstants.INTENT_SONG_CATEGORY_KEY)!!)
                 Log.e("TAG", "Song Name ${data!!.title}")
             }
         })

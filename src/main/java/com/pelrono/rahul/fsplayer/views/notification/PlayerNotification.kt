@@ -96,9 +96,9 @@ class PlayerNotification(val context: Context) {
         }
 
         try {
-            // Id 1111 is reused, so each call replaces the previous notification instead of
+            // The id is reused, so each call replaces the previous notification instead of
             // stacking a new one.
-            mNotificationManager!!.notify(1111, customNotification)
+            mNotificationManager!!.notify(PlayerConstants.NOTIFICATION_ID, customNotification)
         } catch (e: Exception) {
             e.printStackTrace()
         }
