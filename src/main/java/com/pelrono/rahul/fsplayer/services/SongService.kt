@@ -271,8 +271,6 @@ class SongService : Service() {
                 Log.e("TAG", "Play Pause handler " + message.obj)
                 if (value.equals(resources.getString(R.string.play), ignoreCase = true)) {
                     IS_SONG_PAUSED = false
-                    if (currentVersionSupportLockScreenControls) {
-                    }
                     mediaPlayer.start()
                 } else if (value.equals(resources.getString(R.string.pause), ignoreCase = true)) {
                     IS_SONG_PAUSED = true
@@ -331,7 +329,7 @@ class SongService : Service() {
         try {
             // SONG_NUMBER must be a valid index into playSongsList. An out-of-range index is not
             // caught below and reaches the callers' catch blocks.
-            val songData = playSongsList!![SONG_NUMBER]
+            val songData = playSongsList[SONG_NUMBER]
             val path = songData.path
 
             updateMetadata(songData)

@@ -1,5 +1,6 @@
 package com.pelrono.rahul.fsplayer.utils
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 
@@ -12,9 +13,9 @@ object SharedPreferencesUtils {
 
     private var fileName = "myPlaylist"
     /**
-     * Mode 0 is private mode. The file is opened once, when the object is first used.
+     * The file is opened once, when the object is first used.
      */
-    private var myPlaylist= FsApplication.applicationContext().getSharedPreferences(fileName, 0)
+    private var myPlaylist= FsApplication.applicationContext().getSharedPreferences(fileName, Context.MODE_PRIVATE)
     private lateinit var myEditor: SharedPreferences.Editor
 
     fun putStringPref(key:String, songName:String){

@@ -123,8 +123,7 @@ object Utils {
     fun getPlaySongList(category:String, songCategory: String){
         //Clear previous list
         songsList.clear()
-        for(songData in allSongsList) {
-            val singleSong=songData
+        for(singleSong in allSongsList) {
             val parentDirectory = File(singleSong.path).parent
             //for folder
             if (category == context.getString(R.string.folder)) {
@@ -265,7 +264,6 @@ object Utils {
     }
 
     fun getAlbumArt(context: Context, albumId: Long?): Bitmap? {
-        var art: Bitmap
         var fd: ParcelFileDescriptor? = null
         val bfo = BitmapFactory.Options()
 
@@ -274,8 +272,7 @@ object Utils {
             val uri= ContentUris.withAppendedId(sArtworkUri, albumId!!)
             fd = context.contentResolver.openFileDescriptor(uri, "r")
             if (fd != null) {
-                art = BitmapFactory.decodeFileDescriptor(fd.fileDescriptor, null, bfo)!!
-                return art
+                return BitmapFactory.decodeFileDescriptor(fd.fileDescriptor, null, bfo)!!
             }
         }catch (e:Error){}
         catch (e:Exception){}

@@ -124,8 +124,8 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                 isEqualizerEnabled = false
                 // Turning the equalizer off resets the preset, bass strength and reverb, but keeps
                 // the saved positions for the next time it is turned on.
-                mEqualizer.usePreset(0.toShort())
-                bassBoost.setStrength(52.63158f.toInt().toShort())
+                mEqualizer.usePreset(0)
+                bassBoost.setStrength(52)
                 presetReverb.preset = 0
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -447,7 +447,7 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
     }
 
     override fun onRingtoneChanged(songData: SongData) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(applicationContext)) {
                 // The song is kept while the user is sent to grant write settings access.
                 ringtoneSongData = songData

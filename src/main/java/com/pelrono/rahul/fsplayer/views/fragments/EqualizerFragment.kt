@@ -85,7 +85,7 @@ class EqualizerFragment : Fragment() {
             dataBinding!!.root.setBackgroundResource(themeID)
 
         }
-        setEqualizerPresetInSpinner();
+        setEqualizerPresetInSpinner()
 
         // Seed the view model with the current enabled state before observing, so the toggle and
         // blocker start in agreement.
@@ -328,24 +328,24 @@ class EqualizerFragment : Fragment() {
             var seekBar = SeekBar(context)
 
             var textView = TextView(context)
-            when (i.toShort()) {
-                0.toShort() -> {
+            when (i) {
+                0 -> {
                     seekBar = view.findViewById(R.id.seekBar1)
                     textView = view.findViewById(R.id.textView1)
                 }
-                1.toShort() -> {
+                1 -> {
                     seekBar = view.findViewById(R.id.seekBar2)
                     textView = view.findViewById(R.id.textView2)
                 }
-                2.toShort() -> {
+                2 -> {
                     seekBar = view.findViewById(R.id.seekBar3)
                     textView = view.findViewById(R.id.textView3)
                 }
-                3.toShort() -> {
+                3 -> {
                     seekBar = view.findViewById(R.id.seekBar4)
                     textView = view.findViewById(R.id.textView4)
                 }
-                4.toShort() -> {
+                4 -> {
                     seekBar = view.findViewById(R.id.seekBar5)
                     textView = view.findViewById(R.id.textView5)
                 }

@@ -244,12 +244,12 @@ class PlayerFragment : Fragment() {
                 // Settings is rebuilt from the properties' string form, so only strength changes
                 // and the other fields are kept.
                 val str = BassBoost.Settings(bbProp.toString())
-                str.strength = 52.toShort()
+                str.strength = 52
                 bassBoost.setProperties(str)
                 PlayerData.mediaPlayer.setAuxEffectSendLevel(1f)
 
                 presetReverb = PresetReverb(0, PlayerData.mediaPlayer.audioSessionId)
-                presetReverb.setPreset(0.toShort())
+                presetReverb.setPreset(0)
                 presetReverb.setEnabled(false)
                 PlayerData.mediaPlayer.setAuxEffectSendLevel(1f)
             } catch (e: Exception) {
@@ -271,14 +271,14 @@ class PlayerFragment : Fragment() {
                 val str = BassBoost.Settings(bbProp.toString())
                 // -1 means no saved value. Bass then falls back to 52 and reverb to preset 0.
                 if (Utils.bassStrength == (-1).toShort()) {
-                    str.strength = 52.toShort()
+                    str.strength = 52
                 } else {
                     str.strength = Utils.bassStrength
                 }
                 bassBoost.setProperties(str)
                 PlayerData.mediaPlayer.setAuxEffectSendLevel(1f)
                 if (Utils.reverbPreset == (-1).toShort()) {
-                    presetReverb.setPreset(0.toShort())
+                    presetReverb.setPreset(0)
                 } else {
                     presetReverb.setPreset(Utils.reverbPreset)
                 }

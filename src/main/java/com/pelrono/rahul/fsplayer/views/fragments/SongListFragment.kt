@@ -1,6 +1,5 @@
 package com.pelrono.rahul.fsplayer.views.fragments
 
-import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
@@ -97,7 +96,7 @@ class SongListFragment : Fragment(), PopUpDialog.OnPopupMenuClickListener {
             override fun onChanged(t: View?) {
                 // Shows the options popup for the song held by the view model, anchored to the
                 // clicked view.
-                popUpDialog.show(context!!, t!!, viewModel.songData!!, view!!, activity!! as Activity)
+                popUpDialog.show(context!!, t!!, viewModel.songData!!, view!!, activity!!)
             }
         })
 
