@@ -96,7 +96,7 @@ object HostedApp {
         PlayerData.MAXTIME = 0
         PlayerData.SONG_NUMBER = 0
         PlayerData.IS_SONG_PAUSED = true
-        PlayerData.ACTION = 1
+        PlayerData.PLAYING_MODE = 1
         PlayerData.PLAY_PAUSE_STATUS = false
         PlayerData.PROGRESSBAR_HANDLER = null
         PlayerData.SEEK_BAR_HANDLER = null
@@ -109,7 +109,7 @@ object HostedApp {
         PlayerData.CHANGE_UI_HANDLER = null
         Utils.allSongsList = arrayListOf()
         Utils.songsList.clear()
-        Utils.seekbarpos = IntArray(5)
+        Utils.bandLevels = IntArray(5)
         Utils.presetPos = 0
         Utils.reverbPreset = -1
         Utils.bassStrength = -1

@@ -55,13 +55,13 @@ class PlayerControlTest {
 
     @Test
     fun repeatOneReplaysTheSongButStillWrapsAtTheEnds() {
-        PlayerData.ACTION = 3
+        PlayerData.PLAYING_MODE = 3
         assertEquals(listOf(1, 0, 1, 2), listOf(next(1), next(2), previous(1), previous(0)))
     }
 
     @Test
     fun shuffleDrawsAnySongOfTheList() {
-        PlayerData.ACTION = 2
+        PlayerData.PLAYING_MODE = 2
         val drawn = (1..60).map { next(0) } + (1..60).map { previous(1) }
         assertEquals(setOf(0, 1, 2), drawn.toSet())
         assertEquals(0, next(2))

@@ -95,7 +95,7 @@ class PlayerScreenTest {
         val modes = (1..3).map {
             player.findViewById<View>(R.id.buttonNoRepeat).performClick()
             idle()
-            PlayerData.ACTION to player.image(R.id.buttonNoRepeat)
+            PlayerData.PLAYING_MODE to player.image(R.id.buttonNoRepeat)
         }
         assertEquals(listOf(2 to R.drawable.shuffle, 3 to R.drawable.repeatone, 1 to R.drawable.norepeat), modes)
 

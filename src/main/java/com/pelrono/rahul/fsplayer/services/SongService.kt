@@ -170,7 +170,7 @@ class SongService : Service() {
     }
 
     private fun registerRemoteClient() {
-        remoteComponentName = ComponentName(applicationContext, NotificationBroadcast().ComponentName())
+        remoteComponentName = ComponentName(applicationContext, NotificationBroadcast().componentClassName())
         try {
             // The session is kept in the companion object and created only once; later starts
             // reuse it.

@@ -63,7 +63,7 @@ class NotificationBroadcast : BroadcastReceiver() {
     /**
      * Returns the receiver's fully qualified class name.
      */
-    fun ComponentName(): String = javaClass.name
+    fun componentClassName(): String = javaClass.name
 
 
 }

@@ -36,7 +36,7 @@ object PlayerControl{
             // At the last index, or on an empty list, this wraps to 0 in either mode.
             if (PlayerData.SONG_NUMBER < SongService.playSongsList.size - 1) {
                 // 1 plays the list in order, 2 shuffles it
-                when(PlayerData.ACTION) {
+                when(PlayerData.PLAYING_MODE) {
                     1 -> PlayerData.SONG_NUMBER++
                     2 ->{
                         maxRange = SongService.playSongsList.size - 1
@@ -58,7 +58,7 @@ object PlayerControl{
     fun previousControl() {
             // At index 0 this wraps to the last song; an empty list yields -1.
             if (PlayerData.SONG_NUMBER > 0) {
-                when(PlayerData.ACTION) {
+                when(PlayerData.PLAYING_MODE) {
                     1 -> PlayerData.SONG_NUMBER--
                     2 -> {
                         maxRange = SongService.playSongsList.size - 1

@@ -23,7 +23,7 @@ object PlayerData{
     /**
      * 1 plays the list in order, 2 shuffles it.
      */
-    var ACTION = 1
+    var PLAYING_MODE = 1
     var SEEK_BAR_HANDLER: Handler? = null
     var SONG_CHANGE_HANDLER: Handler? = null
     var MAX_VALUE_HANDLER: Handler? = null

@@ -37,13 +37,13 @@ object Utils {
 
     var allSongsList = arrayListOf<SongData>()
     val songsList = arrayListOf<SongData>()
-    var screen_width = 0
-    private var screen_height = 0
+    var screenWidth = 0
+    private var screenHeight = 0
     var isPlayerVisible=false
 
     /*----------Equalizer Data--------------*/
 
-    var seekbarpos = IntArray(5)                //Bands value
+    var bandLevels = IntArray(5)                //Bands value
     var presetPos: Int = 0                //Presets Value
     var reverbPreset : Short = -1        //reverb value
     var bassStrength:Short = -1         //bass Strength
@@ -56,13 +56,13 @@ object Utils {
         val display = wm.defaultDisplay
         val metrics = DisplayMetrics()
         display.getMetrics(metrics)
-        screen_width = metrics.widthPixels
-        screen_height = metrics.heightPixels
+        screenWidth = metrics.widthPixels
+        screenHeight = metrics.heightPixels
 
         // The scale is measured against a 1080x1920 reference, and the smaller axis wins so
         // content fits both ways. 720x1280 gives 0.667, and 1080x2340 gives min(1.219, 1.0) = 1.0.
-        // The call also updates screen_width as a side effect.
-        return minOf((screen_height / 1920.toFloat()), (screen_width / 1080.toFloat()))
+        // The call also updates screenWidth as a side effect.
+        return minOf((screenHeight / 1920.toFloat()), (screenWidth / 1080.toFloat()))
     }
 
     fun getFavoriteSongIndex(songName: String): Int {
@@ -168,9 +168,9 @@ object Utils {
     }
 
 
-    private fun isSongExistInSongsList(songId: String): Boolean{
+    private fun isSongExistInSongsList(songTitle: String): Boolean{
         for (song in songsList){
-            if (songId == song.title){
+            if (songTitle == song.title){
                 return true
             }
         }
@@ -230,8 +230,8 @@ object Utils {
         val albumNameList = arrayListOf<String>()
         val albumList = arrayListOf<AlbumData>()
 
-        for (songList in allSongsList){
-            albumNameList.add(songList.album!!)
+        for (songData in allSongsList){
+            albumNameList.add(songData.album!!)
         }
         //sort album name in ascending order
         albumNameList.sort()
@@ -241,9 +241,9 @@ object Utils {
         // Every song of an album adds one AlbumData. Duplicates are then removed by AlbumData's
         // equals, keeping first-seen order.
         for (singles in listWithoutRepeatedItem){
-            for (songList in allSongsList){
-                if (singles==songList.album) {
-                    val id = songList.albumId!!
+            for (songData in allSongsList){
+                if (singles==songData.album) {
+                    val id = songData.albumId!!
                     val count = Collections.frequency(albumNameList, singles)
                     albumList.add(AlbumData(id,singles!!,count))
                 }

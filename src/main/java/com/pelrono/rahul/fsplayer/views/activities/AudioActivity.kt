@@ -45,11 +45,11 @@ import com.pelrono.rahul.fsplayer.utils.SharedPreferencesUtils
 import com.pelrono.rahul.fsplayer.utils.SongRetriever
 import com.pelrono.rahul.fsplayer.utils.Utils
 import com.pelrono.rahul.fsplayer.utils.Utils.allSongsList
+import com.pelrono.rahul.fsplayer.utils.Utils.bandLevels
 import com.pelrono.rahul.fsplayer.utils.Utils.bassStrength
 import com.pelrono.rahul.fsplayer.utils.Utils.isEqualizerEnabled
 import com.pelrono.rahul.fsplayer.utils.Utils.presetPos
 import com.pelrono.rahul.fsplayer.utils.Utils.reverbPreset
-import com.pelrono.rahul.fsplayer.utils.Utils.seekbarpos
 import com.pelrono.rahul.fsplayer.utils.Utils.setFragmentArgument
 import com.pelrono.rahul.fsplayer.viewmodels.AudioViewModel
 import com.pelrono.rahul.fsplayer.views.fragments.AlbumFragment
@@ -100,10 +100,10 @@ class AudioActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                     // index, so presetPos 3 selects preset 2.
                     mEqualizer.usePreset((presetPos - 1).toShort())
                 else {
-                    // This applies five custom bands, 0 to 4, so seekbarpos must hold at least
+                    // This applies five custom bands, 0 to 4, so bandLevels must hold at least
                     // five levels.
                     for (i in 0..4) {
-                        mEqualizer.setBandLevel(i.toShort(), seekbarpos[i].toShort())
+                        mEqualizer.setBandLevel(i.toShort(), bandLevels[i].toShort())
                     }
                 }
                 // -1 marks a stored value that is absent. Bass boost and reverb are turned on only

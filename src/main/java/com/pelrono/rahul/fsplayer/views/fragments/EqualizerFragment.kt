@@ -50,7 +50,7 @@ class EqualizerFragment : Fragment() {
     private lateinit var bassController: AnalogController
     private lateinit var reverbController: AnalogController
     private lateinit var mLinearLayout: LinearLayout
-    private var y: Int = 0
+    private var reverbProgress: Int = 0
     private var numberOfFrequencyBands: Short = 0
     lateinit var ctx: Context
     private lateinit var mCallback: OnCheckChangedListener
@@ -115,9 +115,9 @@ class EqualizerFragment : Fragment() {
 
 
     private fun setEqualizerPresetInSpinner() {
-        val equalizereffects = ArrayList<String>()
+        val equalizerEffects = ArrayList<String>()
         // "Custom" sits at index 0, so spinner position is preset index + 1 throughout.
-        equalizereffects.add("Custom")
+        equalizerEffects.add("Custom")
 
 
 
@@ -125,19 +125,19 @@ class EqualizerFragment : Fragment() {
 
 
         for (i in 0 until numberOfPresets) {
-            equalizereffects.add(PlayerFragment.mEqualizer.getPresetName(i.toShort()))
+            equalizerEffects.add(PlayerFragment.mEqualizer.getPresetName(i.toShort()))
         }
 
 
 
-        val spinner_adapter = ArrayAdapter<String>(context!!, R.layout.spinner_item, equalizereffects)
+        val spinnerAdapter = ArrayAdapter<String>(context!!, R.layout.spinner_item, equalizerEffects)
 
 
         val spinnerEqualizePreset = dataBinding!!.spinnerEqualizePreset
 
         // Example: a 1080 px wide screen gives an 810 px drop-down.
-        spinnerEqualizePreset.dropDownWidth = Utils.screen_width * 3 / 4
-        spinnerEqualizePreset.adapter = spinner_adapter
+        spinnerEqualizePreset.dropDownWidth = Utils.screenWidth * 3 / 4
+        spinnerEqualizePreset.adapter = spinnerAdapter
 
         equalizeSound()
     }
@@ -183,47 +183,47 @@ class EqualizerFragment : Fragment() {
         // Until a first load has happened, wheel positions come from the live effects; if reading
         // them throws, the wheel keeps 0 and is shown at 1.
         if (!Utils.isEqualizerReloaded) {
-            var i = 0
+            var bassProgress = 0
             try {
                 // Maps bass strength 0..1000 to wheel steps 0..19 with integer division, e.g. 1000
                 // → 19, 526 → 9.
-                i = PlayerFragment.bassBoost.roundedStrength * 19 / 1000
+                bassProgress = PlayerFragment.bassBoost.roundedStrength * 19 / 1000
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
             try {
                 // Maps reverb preset 0..6 to wheel steps 0..19, e.g. 6 → 19, 3 → 9.
-                y = PlayerFragment.presetReverb.preset * 19 / 6
+                reverbProgress = PlayerFragment.presetReverb.preset * 19 / 6
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // A computed 0 is shown as 1, so the wheel never starts at 0.
-            if (i == 0) {
+            if (bassProgress == 0) {
                 bassController.setProgress(bassController, 1)
             } else {
-                bassController.setProgress(bassController, i)
+                bassController.setProgress(bassController, bassProgress)
             }
-            if (y == 0) {
+            if (reverbProgress == 0) {
                 reverbController.setProgress(reverbController, 1)
             } else {
-                reverbController.setProgress(reverbController, y)
+                reverbController.setProgress(reverbController, reverbProgress)
             }
 
 
         } else {
-            val i = Utils.bassStrength * 19 / 1000
-            y = Utils.reverbPreset * 19 / 6
+            val bassProgress = Utils.bassStrength * 19 / 1000
+            reverbProgress = Utils.reverbPreset * 19 / 6
 
-            if (i == 0) {
+            if (bassProgress == 0) {
                 bassController.setProgress(bassController, 1)
             } else {
-                bassController.setProgress(bassController, i)
+                bassController.setProgress(bassController, bassProgress)
             }
-            if (y == 0) {
+            if (reverbProgress == 0) {
                 reverbController.setProgress(reverbController, 1)
             } else {
-                reverbController.setProgress(reverbController, y)
+                reverbController.setProgress(reverbController, reverbProgress)
             }
         }
 
@@ -258,7 +258,7 @@ class EqualizerFragment : Fragment() {
                     e.printStackTrace()
                 }
                 // Keeps the wheel step, not the preset number.
-                this@EqualizerFragment.y = progress
+                this@EqualizerFragment.reverbProgress = progress
 
             }
         })
@@ -296,8 +296,8 @@ class EqualizerFragment : Fragment() {
 
 
             // Vertical layout for a seekBar
-            val seekbarVpParams = LinearLayout(context)
-            seekbarVpParams.orientation = LinearLayout.VERTICAL
+            val seekBarLayout = LinearLayout(context)
+            seekBarLayout.orientation = LinearLayout.VERTICAL
 
 
             // Upper equalizer limit
@@ -356,7 +356,7 @@ class EqualizerFragment : Fragment() {
 
             seekBar.thumb.setColorFilter(PorterDuffColorFilter(Utils.themeColor, PorterDuff.Mode.SRC_IN))
             // The view id is replaced by the band index; the change listener uses seekBar.id to
-            // index points and seekbarpos.
+            // index points and bandLevels.
             seekBar.id = i
 
             // Progress is the level offset from the lower bound, e.g. a -1500..1500 range gives
@@ -370,11 +370,11 @@ class EqualizerFragment : Fragment() {
 
             if (Utils.isEqualizerReloaded) {
 
-                // Utils.seekbarpos stores absolute millibels, so the lower bound is subtracted to
+                // Utils.bandLevels stores absolute millibels, so the lower bound is subtracted to
                 // get progress.
-                points[i] = (Utils.seekbarpos[i] - lowerEqualizerBandLevel).toFloat()
+                points[i] = (Utils.bandLevels[i] - lowerEqualizerBandLevel).toFloat()
                 lineSet.addPoint(frequencyHeaderTextView.text.toString(), points[i])
-                seekBar.progress = Utils.seekbarpos[i] - lowerEqualizerBandLevel
+                seekBar.progress = Utils.bandLevels[i] - lowerEqualizerBandLevel
             } else {
                 points[i] = (PlayerFragment.mEqualizer.getBandLevel(i.toShort()) - lowerEqualizerBandLevel).toFloat()
                 lineSet.addPoint(frequencyHeaderTextView.text.toString(), points[i])
@@ -382,7 +382,7 @@ class EqualizerFragment : Fragment() {
 
                 // Stores the absolute level, matching how the change listener and preset handler
                 // write it.
-                Utils.seekbarpos[i] = PlayerFragment.mEqualizer.getBandLevel(i.toShort()).toInt()
+                Utils.bandLevels[i] = PlayerFragment.mEqualizer.getBandLevel(i.toShort()).toInt()
             }
 
 
@@ -397,7 +397,7 @@ class EqualizerFragment : Fragment() {
                     // Reads the level back from the equalizer, so the chart shows what it
                     // accepted.
                     points[seekBar.id] = (PlayerFragment.mEqualizer.getBandLevel(i.toShort()) - lowerEqualizerBandLevel).toFloat()
-                    Utils.seekbarpos[seekBar.id] = progressValue + lowerEqualizerBandLevel
+                    Utils.bandLevels[seekBar.id] = progressValue + lowerEqualizerBandLevel
 
                     lineSet.updateValues(points)
                     lineChartView.notifyDataUpdate()
@@ -474,7 +474,7 @@ class EqualizerFragment : Fragment() {
                         for (i in 0..4) {
                             seekBarFinal[i]!!.progress = PlayerFragment.mEqualizer.getBandLevel(i.toShort()) - lowerEqualizerBandLevel
                             points[i] = (PlayerFragment.mEqualizer.getBandLevel(i.toShort()) - lowerEqualizerBandLevel).toFloat()
-                            Utils.seekbarpos[i] = PlayerFragment.mEqualizer.getBandLevel(i.toShort()).toInt()
+                            Utils.bandLevels[i] = PlayerFragment.mEqualizer.getBandLevel(i.toShort()).toInt()
 
                             PlayerFragment.mEqualizer.getBandLevel(i.toShort())
                         }

@@ -70,15 +70,15 @@ class PlayerFragment : Fragment() {
 
         // Cycles the playing mode: 1 -> 2 -> 3 -> 1
         viewModel?.onPlayingTypeClickLiveData!!.observe(this, Observer {
-            if (PlayerData.ACTION == 1) {
+            if (PlayerData.PLAYING_MODE == 1) {
                 binding?.buttonNoRepeat!!.setImageResource(R.drawable.shuffle)
-                PlayerData.ACTION = 2
-            } else if (PlayerData.ACTION == 2) {
+                PlayerData.PLAYING_MODE = 2
+            } else if (PlayerData.PLAYING_MODE == 2) {
                 binding?.buttonNoRepeat!!.setImageResource(R.drawable.repeatone)
-                PlayerData.ACTION = 3
-            } else if (PlayerData.ACTION == 3) {
+                PlayerData.PLAYING_MODE = 3
+            } else if (PlayerData.PLAYING_MODE == 3) {
                 binding?.buttonNoRepeat!!.setImageResource(R.drawable.norepeat)
-                PlayerData.ACTION = 1
+                PlayerData.PLAYING_MODE = 1
             }
         })
 
@@ -243,9 +243,9 @@ class PlayerFragment : Fragment() {
                 val bbProp = bassBoost.getProperties()
                 // Settings is rebuilt from the properties' string form, so only strength changes
                 // and the other fields are kept.
-                val str = BassBoost.Settings(bbProp.toString())
-                str.strength = 52
-                bassBoost.setProperties(str)
+                val bassSettings = BassBoost.Settings(bbProp.toString())
+                bassSettings.strength = 52
+                bassBoost.setProperties(bassSettings)
                 PlayerData.mediaPlayer.setAuxEffectSendLevel(1f)
 
                 presetReverb = PresetReverb(0, PlayerData.mediaPlayer.audioSessionId)
@@ -268,14 +268,14 @@ class PlayerFragment : Fragment() {
             try {
                 bassBoost.setEnabled(true)
                 val bbProp = bassBoost.getProperties()
-                val str = BassBoost.Settings(bbProp.toString())
+                val bassSettings = BassBoost.Settings(bbProp.toString())
                 // -1 means no saved value. Bass then falls back to 52 and reverb to preset 0.
                 if (Utils.bassStrength == (-1).toShort()) {
-                    str.strength = 52
+                    bassSettings.strength = 52
                 } else {
-                    str.strength = Utils.bassStrength
+                    bassSettings.strength = Utils.bassStrength
                 }
-                bassBoost.setProperties(str)
+                bassBoost.setProperties(bassSettings)
                 PlayerData.mediaPlayer.setAuxEffectSendLevel(1f)
                 if (Utils.reverbPreset == (-1).toShort()) {
                     presetReverb.setPreset(0)
@@ -299,11 +299,11 @@ class PlayerFragment : Fragment() {
                 if (Utils.presetPos != 0) {
                     mEqualizer.usePreset((Utils.presetPos - 1).toShort())
                 } else {
-                    // Exactly five bands, 0 to 4, are written, so seekbarpos needs at least five
+                    // Exactly five bands, 0 to 4, are written, so bandLevels needs at least five
                     // entries. An exception from a device with fewer bands is caught below.
                     for (i in 0..4) {
                         mEqualizer.setBandLevel(i.toShort(),
-                                Utils.seekbarpos[i].toShort()
+                                Utils.bandLevels[i].toShort()
                         )
                     }
                 }

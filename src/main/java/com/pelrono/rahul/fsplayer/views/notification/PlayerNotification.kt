@@ -52,7 +52,7 @@ class PlayerNotification(val context: Context) {
         artistName = SongService.playSongsList[PlayerData.SONG_NUMBER].artist
         val albumId = SongService.playSongsList[PlayerData.SONG_NUMBER].albumId
 
-        val myPicture = Utils.getAlbumArt(context, albumId)
+        val albumArt = Utils.getAlbumArt(context, albumId)
 
         val pendingPrevIntent = PendingIntent.getBroadcast(context, 0, previous, PendingIntent.FLAG_UPDATE_CURRENT)
 
@@ -82,7 +82,7 @@ class PlayerNotification(val context: Context) {
                 .setMediaSession(SongService.mediaSession!!.sessionToken))
         mBuilder.setContentTitle(songName)
         mBuilder.setContentText("$albumName $artistName")
-        mBuilder.setLargeIcon(myPicture)
+        mBuilder.setLargeIcon(albumArt)
         // Swiping the notification away, which it allows while paused, closes the player.
         mBuilder.setDeleteIntent(PendingIntent.getBroadcast(context, 0, Intent(PlayerConstants.NOTIFY_DELETE), PendingIntent.FLAG_UPDATE_CURRENT))
         customNotification = mBuilder.build()
